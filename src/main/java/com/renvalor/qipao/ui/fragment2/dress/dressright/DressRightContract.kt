@@ -1,0 +1,18 @@
+package com.renvalor.qipao.ui.fragment2.dress.dressright
+
+import com.renvalor.qipao.base.BasePresent
+import com.renvalor.qipao.base.BaseView
+
+class DressRightContract {
+    interface View: BaseView {
+        fun userDress(b: MutableList<DressRightBean>?)
+        /**
+         * Carries operate and dressId, both also arguments of Present.dressPicture.
+         */
+        fun dressPicture(operate:Int,dressId:String)
+    }
+    abstract class Present : BasePresent<View>(){
+        abstract fun userDress()
+        abstract fun dressPicture(dressId:String,type:Int,operate:Int,dressIds:String)
+    }
+}

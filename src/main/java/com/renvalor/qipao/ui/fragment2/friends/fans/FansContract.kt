@@ -1,0 +1,18 @@
+package com.renvalor.qipao.ui.fragment2.friends.fans
+
+import com.renvalor.qipao.base.BasePresent
+import com.renvalor.qipao.base.BaseView
+
+/**
+ * Pairs the fans list view with its presenter. followList takes the page number p.
+ */
+class FansContract {
+    interface View : BaseView {
+        fun followList(mutableList: MutableList<FansBean>?)
+
+    }
+
+    abstract class Present : BasePresent<View>() {
+        abstract fun followList(p: Int)
+    }
+}

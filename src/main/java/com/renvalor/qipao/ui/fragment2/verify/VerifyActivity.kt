@@ -1,0 +1,78 @@
+package com.renvalor.qipao.ui.fragment2.verify
+
+import android.content.Context
+import com.renvalor.qipao.MyApplication
+import com.renvalor.qipao.R
+import com.renvalor.qipao.base.BaseActivity
+import com.renvalor.qipao.ui.fragment2.myinfo.MyInfoActivity
+import com.renvalor.qipao.ui.main.UserBean
+import kotlinx.android.synthetic.main.activity_verify.*
+import org.jetbrains.anko.startActivity
+
+class VerifyActivity : BaseActivity<VerifyContract.Present>(), VerifyContract.View {
+
+
+    /**
+     * Runs on every resume, so the button reflects edits made in MyInfoActivity once the user
+     * comes back. If user_2 is null the button keeps its layout defaults.
+     */
+    override fun onResume() {
+        super.onResume()
+        val userBean_2: UserBean? = MyApplication.getInstance().user_2
+        if (userBean_2 != null) {
+            // The profile counts as incomplete if any of these strings is null or empty or
+            // photo_count is zero. Every field must be filled for the completed state.
+            if (userBean_2.head_picture.isNullOrEmpty() || userBean_2.photo_count == 0 ||
+                    userBean_2.nickname.isNullOrEmpty() || userBean_2.signature.isNullOrEmpty() ||
+                    userBean_2.birthday.isNullOrEmpty() || userBean_2.constellation.isNullOrEmpty() ||
+                    userBean_2.profession.isNullOrEmpty() || userBean_2.county.isNullOrEmpty() ||
+                    userBean_2.county_id.isNullOrEmpty()) {//待完善
+                btn.setBackgroundColor(mContext!!.resources.getColor(R.color.color_33aefc))
+                btn.text = "去完善"
+                btn.setOnClickListener {
+                    startActivity<MyInfoActivity>()
+                }
+            } else {//已完善
+                btn.setBackgroundColor(mContext!!.resources.getColor(R.color.color_cc))
+                btn.text = "已完善"
+                btn.setOnClickListener {
+                    startActivity<MyInfoActivity>()
+                }
+                btn.setOnClickListener {
+
+                }
+            }
+        }
+    }
+
+    override val mPresenter: VerifyContract.Present
+        get() = VerifyPresent().apply { attachView(this@VerifyActivity) }
+
+    override fun getLayoutRes() = R.layout.activity_verify
+
+
+    override val context: Context
+        get() = mContext!!
+
+    override fun initAll() {
+        tv_title.text = "资质认证"
+    }
+
+    override fun setListener() {
+        iv_left.setOnClickListener {
+            onBackPressed()
+        }
+    }
+
+
+    override fun processLogic() {
+    }
+
+    override fun onError() {
+
+    }
+
+    override fun onEmpty() {
+
+    }
+}
