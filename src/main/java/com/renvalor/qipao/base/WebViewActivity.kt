@@ -7,8 +7,10 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.renvalor.qipao.R
 
+@Route(path = "/h5/H5Activity")
 class WebViewActivity : BaseActivity2() {
     //页面标题
     var title = ""
@@ -24,6 +26,11 @@ class WebViewActivity : BaseActivity2() {
         url = intent.getStringExtra("url")!!
         val tvTitle = findViewById<TextView>(R.id.tv_title)
         tvTitle.setText(title)
+        val webView = findViewById<WebView>(R.id.web_view)
+        webView.settings.javaScriptEnabled = true
+        webView.webChromeClient = mWebChromeClient
+        webView.addJavascriptInterface(JavaScriptinterface(), "android")
+        webView.loadUrl(url)
 
         findViewById<ImageView>(R.id.iv_left).setOnClickListener(View.OnClickListener { finish() })
     }

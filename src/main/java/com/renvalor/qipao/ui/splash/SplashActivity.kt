@@ -17,8 +17,7 @@ import org.jetbrains.anko.startActivity
 class SplashActivity : BaseActivity<SplashContract.Present>(), SplashContract.View {
     override fun getLayoutRes(): Int = R.layout.activity_splash
 
-    override val mPresenter: SplashContract.Present
-        get() {
+    override fun getMPresenter(): SplashContract.Present {
             val present = SplashPresent()
             present.attachView(this)
             return present

@@ -19,7 +19,7 @@ import com.renvalor.qipao.R
 import com.renvalor.qipao.base.BaseActivity
 import com.renvalor.qipao.base.WebViewActivity
 import com.renvalor.qipao.net.UrlUtils
-import com.renvalor.qipao.ui.main.MainActivity
+import com.renvalor.xqipao.ui.home.activity.HomeActivity as MainActivity
 import com.renvalor.qipao.ui.main.UserBean
 import com.renvalor.qipao.util.PreferencesUtils
 import com.renvalor.qipao.util.utilcode.LogUtils

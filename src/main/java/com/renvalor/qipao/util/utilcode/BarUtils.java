@@ -1,0 +1,24 @@
+package com.renvalor.qipao.util.utilcode;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * Colours the status bar and lays the screen under it.
+ */
+public final class BarUtils {
+    public static void setStatusBarAlpha(Activity activity, int alpha) {
+        setStatusBarColor(activity, Color.BLACK, alpha);
+    }
+
+    public static void setStatusBarColor(Activity activity, int color, int alpha) {
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        window.setStatusBarColor(Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)));
+    }
+}

@@ -1,0 +1,9 @@
+package com.renvalor.xqipao.data;
+
+public class CharmModel {
+    public static class ListsBean {
+    }
+
+    public static class MyBean {
+    }
+}

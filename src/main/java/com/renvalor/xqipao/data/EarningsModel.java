@@ -1,0 +1,6 @@
+package com.renvalor.xqipao.data;
+
+public class EarningsModel {
+    public static class EarningInfo {
+    }
+}

@@ -1,0 +1,4 @@
+package com.renvalor.xqipao.data;
+
+public class RoomUserInfo {
+}

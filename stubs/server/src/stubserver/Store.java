@@ -1,0 +1,151 @@
+// Stand-in for the app's backend (not available): the server's state in memory, seeded from the data folder.
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+/** Handlers run one at a time under the Store's lock, so nothing here needs its own locking. */
+public final class Store {
+    public static final String DEFAULT_AVATAR = "avatar.png";
+
+    public final File dir;
+    public final File files;
+    /** user_id -> user; the user keeps its password and label ids, which views leave out. */
+    public final Map<String, JSONObject> users = new LinkedHashMap<>();
+    public final Map<String, String> tokens = new HashMap<>();   // token -> user_id
+    public final Map<String, String> codes = new HashMap<>();    // mobile -> last sms code
+    public final Map<String, String> bindings = new HashMap<>(); // "three_party:openid" -> user_id
+    public final List<JSONObject> labels = new ArrayList<>();
+    public final Random random = new SecureRandom();
+
+    Store(File dir) {
+        this.dir = dir;
+        this.files = new File(dir, "files");
+        for (Object o : load("users.json")) addUser((JSONObject) o);
+        for (Object o : load("labels.json")) labels.add((JSONObject) o);
+    }
+
+    /** A seed file as a JSON array; an absent file is an empty array. */
+    public JSONArray load(String name) {
+        File f = new File(dir, name);
+        if (!f.exists()) return new JSONArray();
+        try {
+            return (JSONArray) JSON.parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8), Feature.OrderedField);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    // ---- users
+
+    /** Adds a user, filling the fields a seed or a new user may leave out. */
+    public JSONObject addUser(JSONObject u) {
+        String id = u.getString("user_id");
+        if (id == null) {
+            int max = 0;
+            for (String k : users.keySet()) max = Math.max(max, Integer.parseInt(k));
+            id = String.valueOf(max + 1);
+            u.put("user_id", id);
+        }
+        u.putIfAbsent("user_code", String.valueOf(100000 + Integer.parseInt(id)));
+        u.putIfAbsent("nickname", "用户" + u.getString("user_code"));
+        u.putIfAbsent("head_picture", DEFAULT_AVATAR);
+        u.putIfAbsent("sex", 0);
+        u.putIfAbsent("label_ids", "");
+        u.put("label_count", count(u.getString("label_ids")));
+        u.putIfAbsent("mobile", "");
+        u.putIfAbsent("password", "");
+        u.putIfAbsent("token", "");
+        u.putIfAbsent("emchat_username", "u" + id);
+        u.putIfAbsent("emchat_password", "pw" + id);
+        u.putIfAbsent("signature", "");
+        u.putIfAbsent("money", "0.00");
+        u.putIfAbsent("earnings", "0.00");
+        users.put(id, u);
+        return u;
+    }
+
+    public JSONObject user(String id) {
+        return id == null ? null : users.get(id);
+    }
+
+    public JSONObject userByMobile(String mobile) {
+        for (JSONObject u : users.values()) if (mobile.equals(u.getString("mobile"))) return u;
+        return null;
+    }
+
+    /** The user the token belongs to, or Fail "请先登录". */
+    public JSONObject me(Req req) {
+        JSONObject u = req.token == null ? null : user(tokens.get(req.token));
+        if (u == null) throw new Fail("请先登录");
+        return u;
+    }
+
+    /** Issues a new token for the user (its old one stops working). */
+    public String newToken(JSONObject u) {
+        tokens.remove(u.getString("token"));
+        String t = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(t, u.getString("user_id"));
+        u.put("token", t);
+        return t;
+    }
+
+    /** The user as the app sees it (no password). */
+    public JSONObject view(JSONObject u, Req req) {
+        JSONObject v = new JSONObject(true);
+        for (String k : new String[]{"user_id", "user_code", "nickname", "head_picture", "sex", "label_count",
+                "token", "mobile", "emchat_username", "emchat_password", "signature", "money", "earnings"}) {
+            v.put(k, u.get(k));
+        }
+        v.put("head_picture", req.fileUrl(u.getString("head_picture")));
+        return v;
+    }
+
+    // ---- sms codes
+
+    public String newCode(String mobile) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(mobile, code);
+        return code;
+    }
+
+    public String lastCode(String mobile) {
+        synchronized (this) {
+            return codes.get(mobile);
+        }
+    }
+
+    /** True if code is the last one sent to mobile; a right code is used up. */
+    public boolean useCode(String mobile, String code) {
+        if (code.isEmpty() || !code.equals(codes.get(mobile))) return false;
+        codes.remove(mobile);
+        return true;
+    }
+
+    // ---- labels
+
+    public JSONObject label(String id) {
+        for (JSONObject l : labels) if (l.getString("id").equals(id)) return l;
+        return null;
+    }
+
+    static int count(String csv) {
+        return csv == null || csv.isEmpty() ? 0 : csv.split(",").length;
+    }
+}
