@@ -220,7 +220,7 @@ class RegisterActivity : BaseActivity<RegisterContract.Present>(), RegisterContr
                     EMClient.getInstance().groupManager().loadAllGroups()
                     EMClient.getInstance().chatManager().loadAllConversations()
                     val emPushConfigs = EMClient.getInstance().pushManager()
-                    if (!emPushConfigs.updatePushNickname(MyApplication.getInstance().user.emchat_username)) {
+                    if (!emPushConfigs.updatePushNickname(userBean?.emchat_username)) {
                         LogUtils.e("LoginActivity", "update current user nick fail")
                     }
                     dialogDismiss()
@@ -243,7 +243,7 @@ class RegisterActivity : BaseActivity<RegisterContract.Present>(), RegisterContr
                         EMClient.getInstance().groupManager().loadAllGroups()
                         EMClient.getInstance().chatManager().loadAllConversations()
                         val emPushConfigs = EMClient.getInstance().pushManager()
-                        if (!emPushConfigs.updatePushNickname(MyApplication.getInstance().user.emchat_username)) {
+                        if (!emPushConfigs.updatePushNickname(userBean?.emchat_username)) {
                             LogUtils.e("LoginActivity", "update current user nick fail")
                         }
                         dialogDismiss()
@@ -274,7 +274,7 @@ class RegisterActivity : BaseActivity<RegisterContract.Present>(), RegisterContr
                 EMClient.getInstance().groupManager().loadAllGroups()
                 EMClient.getInstance().chatManager().loadAllConversations()
                 val emPushConfigs = EMClient.getInstance().pushManager()
-                if (!emPushConfigs.updatePushNickname(MyApplication.getInstance().user.emchat_username)) {
+                if (!emPushConfigs.updatePushNickname(userBean?.emchat_username)) {
                     LogUtils.e("LoginActivity", "update current user nick fail")
                 }
                 dialogDismiss()
