@@ -46,7 +46,7 @@ public class WebSocketUtils {
     private String TAG = "web_socket";
     WebSocketClient client;
     URI uri;
-    String address = "ws://203.0.113.10:8989/";
+    String address = MyApplication.getInstance().getString(com.lnkj.renvalor.R.string.socket_host);
 
     Disposable timer;
     Disposable timerHeart;
