@@ -32,6 +32,30 @@ public final class Store {
     public final Map<String, String> codes = new HashMap<>();    // mobile -> last sms code
     public final Map<String, String> bindings = new HashMap<>(); // "three_party:openid" -> user_id
     public final List<JSONObject> labels = new ArrayList<>();
+    public final Map<String, JSONObject> rooms = new LinkedHashMap<>(); // room_id -> room
+    public final List<JSONObject> roomTypes = new ArrayList<>();
+    public final List<JSONObject> banners = new ArrayList<>();
+    /** Horn broadcasts {user_id, room_id, content}, oldest first. */
+    public final List<JSONObject> trumpets = new ArrayList<>();
+    /** user_id -> search history {id, keyword, type}, newest first. */
+    public final Map<String, List<JSONObject>> history = new HashMap<>();
+    private int historyId;
+    /** Gifts on offer {id, name, picture, price, week_star}. */
+    public final List<JSONObject> gifts = new ArrayList<>();
+    /** Gifts given {from, to, room_id, gift_id, number, time (epoch seconds)}, oldest first. */
+    public final List<JSONObject> giftLog = new ArrayList<>();
+    public final List<JSONObject> roomLabels = new ArrayList<>();
+    /** {user_id, room_id}: the user keeps the room as a favourite, newest first. */
+    public final List<JSONObject> favorites = new ArrayList<>();
+    /** {room_id, user_id}: the user is an admin of the room. */
+    public final List<JSONObject> admins = new ArrayList<>();
+    /** {user_id, to}: the user follows (kind follow) or has blacklisted (kind black) user to. */
+    public final List<JSONObject> relations = new ArrayList<>();
+    /** Voice rooms as they are now (seats, who is in, the mic queue, bans), by room_id; see VoiceRoomApi. */
+    public final Map<String, VoiceRoomApi.Live> live = new HashMap<>();
+    /** Reports {user_id, to (a user) or room_id, content}; notices to a user's fans {user_id, from, room_id, content}. */
+    public final List<JSONObject> reports = new ArrayList<>();
+    public final List<JSONObject> notices = new ArrayList<>();
     public final Random random = new SecureRandom();
 
     Store(File dir) {
@@ -39,6 +63,20 @@ public final class Store {
         this.files = new File(dir, "files");
         for (Object o : load("users.json")) addUser((JSONObject) o);
         for (Object o : load("labels.json")) labels.add((JSONObject) o);
+        for (Object o : load("rooms.json")) rooms.put(((JSONObject) o).getString("room_id"), (JSONObject) o);
+        for (Object o : load("room_types.json")) roomTypes.add((JSONObject) o);
+        for (Object o : load("banners.json")) banners.add((JSONObject) o);
+        for (Object o : load("trumpets.json")) trumpets.add((JSONObject) o);
+        for (Object o : load("gifts.json")) gifts.add((JSONObject) o);
+        long now = System.currentTimeMillis() / 1000;
+        for (Object o : load("gift_log.json")) {
+            JSONObject g = (JSONObject) o;
+            g.put("time", now - g.getLongValue("days_ago") * 86400);
+            giftLog.add(g);
+        }
+        for (Object o : load("room_labels.json")) roomLabels.add((JSONObject) o);
+        for (Object o : load("favorites.json")) favorites.add((JSONObject) o);
+        for (Object o : load("room_admins.json")) admins.add((JSONObject) o);
     }
 
     /** A seed file as a JSON array; an absent file is an empty array. */
@@ -92,9 +130,14 @@ public final class Store {
 
     /** The user the token belongs to, or Fail "请先登录". */
     public JSONObject me(Req req) {
-        JSONObject u = req.token == null ? null : user(tokens.get(req.token));
+        JSONObject u = optMe(req);
         if (u == null) throw new Fail("请先登录");
         return u;
+    }
+
+    /** The user the token belongs to, or null. */
+    public JSONObject optMe(Req req) {
+        return req.token == null ? null : user(tokens.get(req.token));
     }
 
     /** Issues a new token for the user (its old one stops working). */
@@ -115,6 +158,40 @@ public final class Store {
         }
         v.put("head_picture", req.fileUrl(u.getString("head_picture")));
         return v;
+    }
+
+    // ---- rooms
+
+    /** The room as the app sees it, with its owner's nickname, head picture and sex. */
+    public JSONObject roomView(JSONObject room, Req req) {
+        JSONObject v = new JSONObject(true);
+        for (String k : new String[]{"room_id", "room_name", "cover_picture", "user_id", "type_id", "label_name",
+                "popularity", "is_password", "on_line"}) {
+            v.put(k, room.get(k));
+        }
+        v.put("cover_picture", req.fileUrl(room.getString("cover_picture")));
+        JSONObject owner = user(room.getString("user_id"));
+        v.put("nickname", owner == null ? "" : owner.getString("nickname"));
+        v.put("head_picture", req.fileUrl(owner == null ? DEFAULT_AVATAR : owner.getString("head_picture")));
+        v.put("sex", owner == null ? 0 : owner.getIntValue("sex"));
+        return v;
+    }
+
+    // ---- search history (type 1 rooms, 2 users)
+
+    public List<JSONObject> history(JSONObject u) {
+        return history.computeIfAbsent(u.getString("user_id"), k -> new ArrayList<>());
+    }
+
+    /** Puts keyword first in the user's history of that type (an earlier same entry goes). */
+    public void remember(JSONObject u, String keyword, int type) {
+        List<JSONObject> h = history(u);
+        h.removeIf(e -> e.getIntValue("type") == type && e.getString("keyword").equals(keyword));
+        JSONObject e = new JSONObject(true);
+        e.put("id", String.valueOf(++historyId));
+        e.put("keyword", keyword);
+        e.put("type", type);
+        h.add(0, e);
     }
 
     // ---- sms codes

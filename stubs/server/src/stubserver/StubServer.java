@@ -41,16 +41,24 @@ public final class StubServer {
     public final Store store;
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
+    private final RoomSocket socket;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
 
     private StubServer(int port, File data) throws IOException {
         this.port = port;
         this.store = new Store(data);
         LoginApi.register(this); // each area registers its endpoints here
+        IndexApi.register(this);
+        RankApi.register(this);
+        RoomApi.register(this);
+        UserApi.register(this);
+        VoiceRoomApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         http.start();
+        socket = new RoomSocket(store, port + 1, port); // the room socket, on the next port
+        socket.begin();
     }
 
     /** Starts the server on 127.0.0.1:port, or returns the one already running there. */
@@ -72,6 +80,7 @@ public final class StubServer {
         synchronized (StubServer.class) {
             RUNNING.remove(port, this);
         }
+        socket.end();
         http.stop(0);
         pool.shutdownNow();
     }

@@ -12,6 +12,7 @@ public class EMClient {
     private final EMChatManager chatManager = new EMChatManager();
     private final EMPushManager pushManager = new EMPushManager();
     private final EMContactManager contactManager = new EMContactManager();
+    private final EMChatRoomManager chatroomManager = new EMChatRoomManager();
     private volatile String currentUser;
 
     public static EMClient getInstance() { return INSTANCE; }
@@ -41,4 +42,6 @@ public class EMClient {
     public EMPushManager pushManager() { return pushManager; }
 
     public EMContactManager contactManager() { return contactManager; }
+
+    public EMChatRoomManager chatroomManager() { return chatroomManager; }
 }

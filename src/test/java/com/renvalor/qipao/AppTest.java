@@ -3,12 +3,18 @@ package com.renvalor.qipao;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+
+import com.renvalor.qipao.ui.main.UserBean;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -45,6 +51,14 @@ public abstract class AppTest {
         }
     }
 
+    /** Signs in as the seeded user 13800000001 (user_id "1"): a token the server knows and the app's user. */
+    protected void logIn() {
+        MyApplication.getInstance().setToken(server.store.newToken(server.store.userByMobile("13800000001")));
+        UserBean user = new UserBean();
+        user.setUser_id("1");
+        MyApplication.getInstance().setUser(user);
+    }
+
     /** Runs the main thread until the condition holds; requests answer on other threads. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -77,6 +91,14 @@ public abstract class AppTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Shows the fragment in a plain activity with the app's theme; its view is made and it is resumed. */
+    public static <F extends Fragment> F show(F fragment) {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     public static void click(Activity activity, int id) {

@@ -51,4 +51,17 @@ public abstract class BaseFragment2 extends Fragment {
     public Context getMContext() {
         return mContext;
     }
+
+    /** Pages read their view only while it exists, some without a null check. */
+    @NonNull
+    @Override
+    public View getView() {
+        return super.getView();
+    }
+
+    /** As in later support libraries. */
+    @NonNull
+    public View requireView() {
+        return getView();
+    }
 }

@@ -73,6 +73,10 @@ object Net {
         open fun onMessage(status: Int, msg: String) {
         }
 
+        /** Runs last, after onSuccess or onError. */
+        open fun onComplete() {
+        }
+
         internal fun start(context: Context?) {
             if (loading && context is Activity && !context.isFinishing) {
                 dialog = ProgressDialog.show(context, null, "加载中...")
@@ -84,6 +88,7 @@ object Net {
             reader.onSuccess(Response.success(bean))
             onMessage(bean?.status ?: 1, bean?.info ?: "")
             onSuccess(bean?.data)
+            onComplete()
         }
 
         internal fun fail(e: Throwable) {
@@ -91,6 +96,7 @@ object Net {
             reader.onError(Response.error(e))
             if (e is ApiException) onMessage(e.code, e.message ?: "")
             onError(e)
+            onComplete()
         }
     }
 }

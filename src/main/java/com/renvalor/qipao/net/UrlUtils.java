@@ -28,4 +28,192 @@ public class UrlUtils {
     public String getProtocol() {
         return APIHTTP + "/Api/PublicApi/protocol";
     }
+
+    public String getRoomTypeList() {
+        return APIHTTP + "/api/index/roomType";
+    }
+
+    public String getIndexCarousel() {
+        return APIHTTP + "/api/index/banners";
+    }
+
+    public String getTrumpet() {
+        return APIHTTP + "/api/index/trumpet";
+    }
+
+    public String getRoomList() {
+        return APIHTTP + "/api/index/roomList";
+    }
+
+    public String getHotRoom() {
+        return APIHTTP + "/api/index/hotRoom";
+    }
+
+    public String getRandRoom() {
+        return APIHTTP + "/api/index/randRoom";
+    }
+
+    public String getRoomSearchList() {
+        return APIHTTP + "/api/index/searchList";
+    }
+
+    public String getDeleteSearch() {
+        return APIHTTP + "/api/index/deleteSearch";
+    }
+
+    public String getSearchUser() {
+        return APIHTTP + "/api/index/searchUser";
+    }
+
+    public String getRichList() {
+        return APIHTTP + "/api/ranking/rich";
+    }
+
+    public String getCharmList() {
+        return APIHTTP + "/api/ranking/charm";
+    }
+
+    public String getRoomRichList() {
+        return APIHTTP + "/api/ranking/rich";
+    }
+
+    public String getRoomCharmList() {
+        return APIHTTP + "/api/ranking/charm";
+    }
+
+    public String getMyUserRoom() {
+        return APIHTTP + "/api/room/manage";
+    }
+
+    public String getUserRoomCollect() {
+        return APIHTTP + "/api/room/collect";
+    }
+
+    public String getRoomLabel() {
+        return APIHTTP + "/api/room/labelList";
+    }
+
+    public String getCreateRoom() {
+        return APIHTTP + "/api/room/create";
+    }
+
+    public String getUserInfo2() {
+        return APIHTTP + "/api/user/info";
+    }
+
+    public String getEmchatUserInfo() {
+        return APIHTTP + "/api/user/info";
+    }
+
+    public String getFollowRoomUser() {
+        return APIHTTP + "/api/user/follow";
+    }
+
+    public String getAddBlackUser() {
+        return APIHTTP + "/api/user/addBlack";
+    }
+
+    public String getCheckRoomPassword() {
+        return APIHTTP + "/Api/UserRoomApi/checkRoomPassword";
+    }
+
+    public String getUserGift() {
+        return APIHTTP + "/Api/UserCenterApi/giftWall";
+    }
+
+    public String getUserRoomInfo() {
+        return APIHTTP + "/Api/UserRoomApi/userRoomInfo";
+    }
+
+    public String getQuitRoom() {
+        return APIHTTP + "/Api/UserRoomApi/quitRoom";
+    }
+
+    public String getApplyWheat() {
+        return APIHTTP + "/Api/UserRoomApi/applyWheat";
+    }
+
+    public String getDownWheat() {
+        return APIHTTP + "/Api/UserRoomApi/downWheat";
+    }
+
+    public String getUnderWheat() {
+        return APIHTTP + "/Api/UserRoomApi/underWheat";
+    }
+
+    public String getClearCardiac() {
+        return APIHTTP + "/Api/UserRoomApi/clearCardiac";
+    }
+
+    public String getShutup() {
+        return APIHTTP + "/Api/UserRoomApi/shutup";
+    }
+
+    public String getClosePit() {
+        return APIHTTP + "/Api/UserRoomApi/closePit";
+    }
+
+    public String getSwitchVoice() {
+        return APIHTTP + "/Api/UserRoomApi/switchVoice";
+    }
+
+    public String getRoomUerInfo() {
+        return APIHTTP + "/Api/UserRoomApi/roomUserInfo";
+    }
+
+    public String getKickOutRoom() {
+        return APIHTTP + "/Api/UserRoomApi/kickOutRoom";
+    }
+
+    public String getSetRoomBanned() {
+        return APIHTTP + "/Api/UserRoomApi/setRoomBanned";
+    }
+
+    public String getDeleteRoomBanned() {
+        return APIHTTP + "/Api/UserRoomApi/deleteRoomBanned";
+    }
+
+    public String getSetRoomPassword() {
+        return APIHTTP + "/Api/UserRoomApi/setRoomPassword";
+    }
+
+    public String getAddRoomCollect() {
+        return APIHTTP + "/Api/UserRoomApi/addRoomCollect";
+    }
+
+    public String getInformFans() {
+        return APIHTTP + "/Api/UserRoomApi/informFans";
+    }
+
+    public String getRoomOnLine() {
+        return APIHTTP + "/Api/UserRoomApi/roomOnLine";
+    }
+
+    public String getRoomLineUser() {
+        return APIHTTP + "/Api/UserRoomApi/roomLineUser";
+    }
+
+    public String getApplyList() {
+        return APIHTTP + "/Api/UserRoomApi/applyList";
+    }
+
+    public String getAgreeApply() {
+        return APIHTTP + "/Api/UserRoomApi/agreeApply";
+    }
+
+    public String getDeleteApply() {
+        return APIHTTP + "/Api/UserRoomApi/deleteApply";
+    }
+
+    public String getReport() {
+        return APIHTTP + "/Api/UserRoomApi/report";
+    }
+
+    public String getGiveGifts() {
+        return APIHTTP + "/Api/UserCenterApi/giveGifts";
+    }
+
+    public String getUserMoney() {
+        return APIHTTP + "/Api/UserCenterApi/userMoney";
+    }
 }

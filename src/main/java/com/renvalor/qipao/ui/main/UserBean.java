@@ -15,6 +15,8 @@ public class UserBean {
     private String emchat_username;
     private String emchat_password;
     private com.renvalor.xqipao.data.RankInfo rank_info;
+    private int age;
+    private String rank_id;
 
     public String getUser_id() {
         return user_id;
@@ -102,5 +104,21 @@ public class UserBean {
 
     public void setRank_info(com.renvalor.xqipao.data.RankInfo rank_info) {
         this.rank_info = rank_info;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public void setAge(int age) {
+        this.age = age;
+    }
+
+    public String getRank_id() {
+        return rank_id;
+    }
+
+    public void setRank_id(String rank_id) {
+        this.rank_id = rank_id;
     }
 }

@@ -6,6 +6,8 @@ import com.renvalor.qipao.net.ApiException;
 import com.renvalor.qipao.ui.main.UserBean;
 import com.renvalor.xqipao.data.BaseModel;
 import com.renvalor.xqipao.data.LabelModel;
+import com.renvalor.xqipao.data.RoomRankingModel;
+import com.renvalor.xqipao.data.WeekStarModel;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -67,5 +69,21 @@ public class ApiClient {
 
     public void addLabel(String ids, BaseObserver<String> observer) {
         call(server.addLabel(ids), observer);
+    }
+
+    public void online(BaseObserver<String> observer) {
+        call(server.online(), observer);
+    }
+
+    public void isFoundRoom(String token, BaseObserver<String> observer) {
+        call(server.isFoundRoom(token), observer);
+    }
+
+    public void getRoomRankingList(String token, BaseObserver<List<RoomRankingModel>> observer) {
+        call(server.getRoomRankingList(token), observer);
+    }
+
+    public void getWeekStarList(String token, BaseObserver<WeekStarModel> observer) {
+        call(server.getWeekStarList(token), observer);
     }
 }

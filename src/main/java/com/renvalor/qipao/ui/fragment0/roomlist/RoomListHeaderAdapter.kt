@@ -7,8 +7,10 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renvalor.qipao.R
+import com.renvalor.qipao.ui.fragment0.roomdetail.RoomDetailActivity
 import com.renvalor.qipao.util.ImageLoader
 import com.renvalor.qipao.util.LableUtils
+import org.jetbrains.anko.startActivity
 
 class RoomListHeaderAdapter : BaseQuickAdapter<RoomListBean, BaseViewHolder> {
 
@@ -36,6 +38,7 @@ class RoomListHeaderAdapter : BaseQuickAdapter<RoomListBean, BaseViewHolder> {
             helper?.setVisible(R.id.iv_tj, false);
         }
         helper?.setOnClickListener(R.id.ll_cotainer, View.OnClickListener {
+            mContext.startActivity<RoomDetailActivity>("id" to item?.room_id)
         })
     }
 }

@@ -12,9 +12,11 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renvalor.qipao.R
+import com.renvalor.qipao.ui.fragment0.roomdetail.RoomDetailActivity
 import com.renvalor.qipao.ui.fragment0.roomlist.RoomListBean
 import com.renvalor.qipao.util.ImageLoader
 import com.renvalor.qipao.util.LableUtils
+import org.jetbrains.anko.startActivity
 
 /**
  * isAnim stays true until the next roomList result resets it. Until then, every rebind of position
@@ -49,6 +51,7 @@ class RoomListAllAdapter(data: MutableList<RoomListBean>) : BaseQuickAdapter<Roo
         }
         // 点击事件
         helper?.setOnClickListener(R.id.ll_cotainer, View.OnClickListener {
+            mContext.startActivity<RoomDetailActivity>("id" to item?.room_id)
         })
 
         // 动画：第一项从右侧滑入

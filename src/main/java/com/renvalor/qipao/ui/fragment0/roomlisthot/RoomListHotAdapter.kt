@@ -4,9 +4,11 @@ import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renvalor.qipao.R
+import com.renvalor.qipao.ui.fragment0.roomdetail.RoomDetailActivity
 import com.renvalor.qipao.ui.fragment0.roomlist.RoomListBean
 import com.renvalor.qipao.util.ImageLoader
 import com.renvalor.qipao.util.LableUtils
+import org.jetbrains.anko.startActivity
 
 /**
  * Shows one room cell per RoomListBean in the hot room grid.
@@ -32,6 +34,7 @@ class RoomListHotAdapter(data: MutableList<RoomListBean>) : BaseQuickAdapter<Roo
             helper?.getView<ViewGroup>(R.id.cl)?.setBackgroundResource(R.drawable.home_icon_blue)
         }
         helper?.setOnClickListener(R.id.ll_cotainer) {
+            mContext.startActivity<RoomDetailActivity>("id" to item?.room_id)
         }
     }
 }

@@ -21,7 +21,7 @@ class SearchResultPresent : SearchResultContract.Present() {
         }
         map["p"] = p
         Net.post(mContext, UrlUtils().getRoomList(), map,
-                object : Net.Callback<Any>(mContext, false) {
+                object : Net.Callback(mContext, false) {
                     override fun onSuccess(t: Any?) {
                         // The response arrives untyped. Writing it back to JSON and parsing it
                         // turns it into a RoomListBean list.

@@ -1,13 +1,19 @@
 package com.renvalor.xqipao.ui.home.activity;
 
+import android.support.v4.app.Fragment;
+import android.widget.RadioGroup;
+
 import com.lnkj.renvalor.R;
 import com.renvalor.xqipao.base.presenter.IPresenter;
 import com.renvalor.xqipao.base.view.BaseActivity;
+import com.renvalor.xqipao.ui.home.fragment.LiveFragment;
 
 /**
- * The main screen, opened after login.
+ * The main screen, opened after login: its tab bar switches between the rooms, messages and me
+ * tabs; the rooms tab shows first.
  */
 public class HomeActivity extends BaseActivity<IPresenter> {
+    private final Fragment[] tabs = {LiveFragment.newInstance()};
 
     public HomeActivity() {
         super(R.layout.activity_home);
@@ -15,6 +21,20 @@ public class HomeActivity extends BaseActivity<IPresenter> {
 
     @Override
     protected void initView() {
+        RadioGroup rgHome = findViewById(R.id.rg_home);
+        rgHome.setOnCheckedChangeListener((group, checkedId) -> show(group.indexOfChild(group.findViewById(checkedId))));
+        rgHome.check(R.id.rb_live);
+    }
+
+    /** Shows the tab's page, adding it the first time. */
+    private void show(int index) {
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabs.length; i++) {
+            if (i == index && !tabs[i].isAdded()) transaction.add(R.id.fl_content, tabs[i]);
+            if (i == index) transaction.show(tabs[i]);
+            else if (tabs[i].isAdded()) transaction.hide(tabs[i]);
+        }
+        transaction.commitNow();
     }
 
     @Override

@@ -19,7 +19,8 @@ import com.renvalor.qipao.util.utilcode.BarUtils;
 import com.renvalor.xqipao.base.view.BaseActivity;
 import com.renvalor.xqipao.ui.live.adapter.MyFragmentPagerAdapter;
 import com.renvalor.xqipao.ui.room.contacts.MeManageRoomConacts;
-import com.renvalor.xqipao.ui.room.fragment.MeRoomFragment;
+import com.renvalor.qipao.ui.fragment0.roommy.roommycollect.RoomMyCollectFragment;
+import com.renvalor.qipao.ui.fragment0.roommy.roommymanage.RoomMyManageFragment;
 import com.renvalor.xqipao.ui.room.presenter.MeManageRoomPresenter;
 
 import java.util.ArrayList;
@@ -69,8 +70,8 @@ public class MeRoomActivity extends BaseActivity<MeManageRoomPresenter> implemen
         BarUtils.setStatusBarColor(this, Color.parseColor("#FF8890"), 0);
         // Argument 0 backs the first tab and 1 backs the second. Swapping them would put each list
         // under the other tab's title.
-        fragmentList.add(MeRoomFragment.newInstance(0));
-        fragmentList.add(MeRoomFragment.newInstance(1));
+        fragmentList.add(RoomMyManageFragment.Companion.newInstance(null));
+        fragmentList.add(RoomMyCollectFragment.Companion.newInstance(null));
         myFragmentPagerAdapter = new MyFragmentPagerAdapter(fragmentList, getSupportFragmentManager());
         viewpager.setAdapter(myFragmentPagerAdapter);
         slidingtablayout.setViewPager(viewpager, title);

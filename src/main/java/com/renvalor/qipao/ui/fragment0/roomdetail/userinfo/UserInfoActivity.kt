@@ -13,12 +13,14 @@ import com.hyphenate.easeui.domain.EaseUser
 import com.renvalor.qipao.MyApplication
 import com.renvalor.qipao.R
 import com.renvalor.qipao.base.BaseActivity3
+import com.renvalor.qipao.ui.fragment0.roomdetail.RoomDetailActivity
 import com.renvalor.qipao.util.ImageLoader
 import com.renvalor.qipao.util.LevelUtils
 import com.renvalor.qipao.util.utilcode.BarUtils
 import com.renvalor.qipao.util.utilcode.ToastUtils
 import com.renvalor.qipao.widget.CustomFragmentPagerAdapter
 import com.renvalor.xqipao.utils.dialog.RoomPasswordDialog
+import org.jetbrains.anko.startActivity
 
 import kotlinx.android.synthetic.main.activity_user_info.*
 
@@ -112,8 +114,11 @@ class UserInfoActivity : BaseActivity3<UserInfoContract.Present>(), UserInfoCont
                 if (bean != null && bean!!.own_room_password == 1) {
                     if (roomPasswordDialog == null) {
                         roomPasswordDialog = RoomPasswordDialog(context)
+                        roomPasswordDialog?.addRoomPasswordListener { mPresenter?.checkRoomPassword(bean?.own_room_id ?: "", it) }
                     }
                     roomPasswordDialog?.show()
+                } else if (bean != null) {
+                    startActivity<RoomDetailActivity>("id" to bean?.own_room_id)
                 }
             }
         })
@@ -286,5 +291,7 @@ class UserInfoActivity : BaseActivity3<UserInfoContract.Present>(), UserInfoCont
 
 
     override fun checkRoomPasswordSuccess(roomId: String, password: String) {
+        roomPasswordDialog?.dismiss()
+        startActivity<RoomDetailActivity>("id" to roomId, "password" to password)
     }
 }

@@ -1,0 +1,31 @@
+package com.renvalor.qipao.util;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * Loads pictures from the server into views.
+ */
+public class ImageLoader {
+    /** An avatar, cut to a circle. */
+    public static void loadHead(Context context, ImageView view, String url) {
+        if (view != null) Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()).into(view);
+    }
+
+    /** A cover or avatar that fills its (rounded) view. */
+    public static void loadHead2(Context context, ImageView view, String url) {
+        if (view != null) Glide.with(context).load(url).apply(RequestOptions.centerCropTransform()).into(view);
+    }
+
+    public static void loadImage(Context context, ImageView view, String url) {
+        if (view != null) Glide.with(context).load(url).into(view);
+    }
+
+    /** The address to load a picture from; the server already gives whole URLs. */
+    public static String getUrl(String url) {
+        return url;
+    }
+}

@@ -1,0 +1,398 @@
+package com.renvalor.qipao.ui.fragment0.roomdetail;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.jungly.gridpasswordview.GridPasswordView;
+import com.renvalor.qipao.AppTest;
+import com.renvalor.qipao.MyApplication;
+import com.renvalor.qipao.R;
+import com.renvalor.qipao.ui.fragment0.roomdetail.micapply.DialogRoomDetailMicApply;
+import com.renvalor.qipao.ui.fragment0.roomdetail.onlineuser.DialogRoomDetailOnlineUser;
+import com.renvalor.qipao.ui.fragment0.roomdetail.reprot.ReportActivity;
+import com.renvalor.qipao.ui.fragment0.roomdetail.userinfo.UserInfoActivity;
+import com.renvalor.qipao.ui.fragment0.searchresult.SearchResultActivity;
+import com.renvalor.xqipao.utils.WebSocketUtils;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.agora.rtc.IRtcEngineEventHandler.ClientRole;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 1–5 of the voice room, signed in as user 1 (owner of 10001, admin of 10003, visitor of 10002). */
+public class RoomDetailActivityTest extends AppTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final List<JSONObject> heard = new CopyOnWriteArrayList<>();
+    private WebSocketClient other;
+
+    @After
+    public void leave() {
+        for (ActivityController<?> c : opened) c.destroy();
+        WebSocketUtils.getInstance().closeSocket();
+        if (other != null) other.close();
+    }
+
+    @Test
+    public void job1_entersALockedRoomFromItsCardWithItsPasswordAndLeaves() throws IOException {
+        logIn();
+        MyApplication.getInstance().getUser_2().setNickname("泡泡糖");
+        RoomDetailActivity room = open("10004", false);
+        DialogRoomDetailInputPwd ask = waitForDialog(DialogRoomDetailInputPwd.class, null);
+        ((GridPasswordView) ask.findViewById(R.id.pswView)).setText("0000");
+        click(ask, R.id.btn_submit);
+        waitForToast("房间密码错误");
+        ask = waitForDialog(DialogRoomDetailInputPwd.class, ask);
+        ((GridPasswordView) ask.findViewById(R.id.pswView)).setText("1234");
+        click(ask, R.id.btn_submit);
+        waitFor(() -> room.getBean() != null);
+        assertEquals("午后咖啡", text(room.findViewById(R.id.tv_room_name)));
+        assertEquals("ID:10004", text(room.findViewById(R.id.tv_room_id)));
+        assertEquals("75", text(room.findViewById(R.id.tv_popularity)));
+        assertEquals("已收藏", text(room.findViewById(R.id.tv_collect)));
+        waitFor(() -> seats(room).getAdapter().getItemCount() == 9 && seat(room, 9) != null);
+        waitFor(() -> room.getChat().isAdded() && room.getChat().getMessageList().getAdapter().getItemCount() == 1);
+        assertEquals("进入了房间", room.getChat().getMessageList().getAdapter().getItem(0).getBody().getMessage());
+        assertEquals("泡泡糖", room.getChat().getMessageList().getAdapter().getItem(0).getStringAttribute("nickname", ""));
+        assertEquals("在线1人", text(room.findViewById(R.id.tv_online)));
+        room.onBackPressed();
+        waitFor(room::isFinishing);
+        assertEquals(0, post(token("13800000004"), "roomOnLine", "id", "10004").getJSONArray("data").size());
+
+        ActivityController<UserInfoActivity> owner = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(MyApplication.getInstance(), UserInfoActivity.class).putExtra("user_id", "4")).setup();
+        opened.add(owner);
+        waitFor(() -> owner.get().getBean() != null);
+        click(owner.get(), R.id.btn_room);
+        Dialog pwd = ShadowDialog.getLatestDialog();
+        ((GridPasswordView) pwd.findViewById(R.id.pswView)).setText("1234");
+        click(pwd, R.id.btn_submit);
+        Intent enter = waitForStart(owner.get(), RoomDetailActivity.class);
+        assertEquals("10004", enter.getStringExtra("id"));
+        assertEquals("1234", enter.getStringExtra("password"));
+    }
+
+    @Test
+    public void job2_takesASeatAndLeavesItWhileAnotherUserSeesItThroughTheSocket() throws Exception {
+        logIn();
+        String token2 = token("13800000002");
+        listen(token2, "10002");
+        RoomDetailActivity room = open("10002", true);
+        hear("joinGroup");
+        click(seat(room, 9).findViewById(R.id.iv_add));
+        waitForToast("主持麦仅房主和管理员可上");
+        click(seat(room, 1).findViewById(R.id.iv_add));
+        assertEquals("1", pit(hear("applyWheat"), 1));
+        waitFor(() -> room.getMySeat() == 1);
+        assertEquals(ClientRole.CLIENT_ROLE_BROADCASTER, room.getMRtcEngine().getClientRole());
+        assertFalse(room.getMRtcEngine().isLocalAudioMuted());
+        post(token2, "userRoomInfo", "id", "10002");
+        post(token2, "applyWheat", "id", "10002", "pit_number", "2");
+        other.send(new JSONObject().fluentPut("type", "applyWheat").fluentPut("token", token2).fluentPut("room_id", "10002").toJSONString());
+        waitFor(() -> "小星星".equals(text(seat(room, 2).findViewById(R.id.tv_nicname))));
+        click(seat(room, 1).findViewById(R.id.riv));
+        DialogRoomDetailUserInfoMy mine = waitForDialog(DialogRoomDetailUserInfoMy.class, null);
+        assertEquals("下麦", text(mine.findViewById(R.id.tv_mic_up)));
+        click(mine, R.id.tv_mic_up);
+        assertEquals("", pit(hear("downWheat"), 1));
+        waitFor(() -> room.getMySeat() == 0);
+        assertEquals(ClientRole.CLIENT_ROLE_AUDIENCE, room.getMRtcEngine().getClientRole());
+        assertTrue(room.getMRtcEngine().isLocalAudioMuted());
+    }
+
+    @Test
+    public void job3_ownerRunsTheMicQueueModeratesAndLocksTheRoom() throws IOException {
+        logIn();
+        synchronized (server.store) {
+            server.store.rooms.get("10001").put("wheat", "2");
+        }
+        String t2 = token("13800000002"), t3 = token("13800000003"), t5 = token("13800000005");
+        String[][] queue = {{t2, "1"}, {t3, "2"}, {t5, "3"}};
+        for (String[] q : queue) {
+            post(q[0], "userRoomInfo", "id", "10001");
+            assertEquals("已申请上麦，请等待房主同意", post(q[0], "applyWheat", "id", "10001", "pit_number", q[1]).getString("info"));
+        }
+        RoomDetailActivity room = open("10001", true);
+        click(room, R.id.iv_more);
+        DialogRoomDetailOwner menu = waitForDialog(DialogRoomDetailOwner.class, null);
+        waitFor(() -> "3".equals(text(menu.findViewById(R.id.tv_mic_apply_num))));
+        click(menu, R.id.tv_mic_apply);
+        DialogRoomDetailMicApply apply = waitForDialog(DialogRoomDetailMicApply.class, null);
+        RecyclerView rows = apply.findViewById(R.id.rv);
+        waitFor(() -> apply.getAdapter().getData().size() == 3 && rows.getChildCount() == 3);
+        click(rows.getChildAt(0).findViewById(R.id.btn_up));
+        waitFor(() -> apply.getAdapter().getData().size() == 2 && rows.getChildCount() == 2);
+        click(rows.getChildAt(0).findViewById(R.id.btn_remove));
+        waitFor(() -> apply.getAdapter().getData().size() == 1);
+        click(apply, R.id.btn_fast_up);
+        waitFor(() -> "小星星".equals(nickname(room, 1)) && "夜猫子".equals(nickname(room, 3)));
+        assertEquals(" ", nickname(room, 2));
+
+        cardAction(room, 1, R.id.tv_kai_qi_jin_mai, "已禁麦");
+        waitFor(() -> seat(room, 1).findViewById(R.id.iv_mic).getVisibility() == View.VISIBLE);
+        cardAction(room, 1, R.id.tv_jin_yan, "已禁言");
+        assertEquals("解除禁言", text(card(room, 1).findViewById(R.id.tv_jin_yan)));
+        cardAction(room, 1, R.id.tv_jin_yan, "已解除禁言");
+        post(MyApplication.getInstance().getToken(), "/Api/UserCenterApi/giveGifts", "user_id", "2", "gift_id", "1", "number", "2", "type", "1", "room_id", "10001");
+        room.refresh();
+        waitFor(() -> "20".equals(text(seat(room, 1).findViewById(R.id.tv_cover))));
+        cardAction(room, 1, R.id.tv_clear_xin_dong, "已清空心动值");
+        waitFor(() -> "0".equals(text(seat(room, 1).findViewById(R.id.tv_cover))));
+        cardAction(room, 1, R.id.tv_xia_mai, "已将TA抱下麦");
+        waitFor(() -> " ".equals(nickname(room, 1)));
+        cardAction(room, 3, R.id.tv_sealing_wheat, "已封麦");
+        waitFor(() -> " ".equals(nickname(room, 3)));
+        assertEquals("该麦位已锁定", post(t5, "applyWheat", "id", "10001", "pit_number", "3").getString("info"));
+        click(room, R.id.tv_online);
+        DialogRoomDetailOnlineUser online = waitForDialog(DialogRoomDetailOnlineUser.class, null);
+        RecyclerView users = online.findViewById(R.id.rv);
+        waitFor(() -> users.getChildCount() == 4);
+        click(users.getChildAt(2));
+        click(waitForDialog(DialogRoomDetailUserInfo.class, null), R.id.tv_ti_ren);
+        waitForToast("已将TA踢出房间");
+        assertEquals("你已被踢出该房间", post(t5, "userRoomInfo", "id", "10001").getString("info"));
+
+        click(room, R.id.iv_more);
+        click(waitForDialog(DialogRoomDetailOwner.class, menu), R.id.tv_room_lock);
+        DialogRoomDetailSetPwd lock = waitForDialog(DialogRoomDetailSetPwd.class, null);
+        ((GridPasswordView) lock.findViewById(R.id.pswView)).setText("4321");
+        click(lock, R.id.btn_submit);
+        waitForToast("房间已加锁");
+        String t6 = token("13800000006");
+        assertEquals(2, post(t6, "userRoomInfo", "id", "10001").getIntValue("status"));
+        waitFor(() -> room.getBean().is_password() == 1);
+        click(room, R.id.iv_more);
+        DialogRoomDetailOwner unlock = waitForDialog(DialogRoomDetailOwner.class, null);
+        assertEquals("房间解锁", text(unlock.findViewById(R.id.tv_room_lock)));
+        click(unlock, R.id.tv_room_lock);
+        waitForToast("房间已解锁");
+        assertEquals(1, post(t6, "userRoomInfo", "id", "10001").getIntValue("status"));
+    }
+
+    @Test
+    public void job4_userCardsFollowProfileReportAndMyOwnCard() throws IOException {
+        logIn();
+        String t2 = token("13800000002");
+        post(t2, "userRoomInfo", "id", "10002");
+        post(t2, "applyWheat", "id", "10002", "pit_number", "9");
+        RoomDetailActivity room = open("10002", true);
+        waitFor(() -> "小星星".equals(nickname(room, 9)));
+        DialogRoomDetailUserInfo card = card(room, 9);
+        assertEquals("小星星", text(card.findViewById(R.id.tv_nickname)));
+        assertEquals(View.GONE, card.findViewById(R.id.ll0).getVisibility());
+        assertEquals("关注", text(card.findViewById(R.id.tv_focus)));
+        click(card, R.id.tv_focus);
+        waitForToast("关注成功");
+        assertEquals("已关注", text(card(room, 9).findViewById(R.id.tv_focus)));
+        cardAction(room, 9, R.id.tv_focus, "取消关注成功");
+        click(card(room, 9), R.id.riv);
+        assertEquals("2", waitForStart(room, UserInfoActivity.class).getStringExtra("user_id"));
+        click(card(room, 9), R.id.tv_report);
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, waitForStart(room, ReportActivity.class)).setup().get();
+        assertEquals("举报用户", text(report.findViewById(R.id.tv_title)));
+        ((TextView) report.findViewById(R.id.et)).setText("骚扰");
+        click(report, R.id.btn_submit);
+        waitForToast("举报成功");
+        assertTrue(report.isFinishing());
+
+        click(seat(room, 1).findViewById(R.id.iv_add));
+        waitFor(() -> room.getMySeat() == 1);
+        click(room, R.id.tv_online);
+        DialogRoomDetailOnlineUser online = waitForDialog(DialogRoomDetailOnlineUser.class, null);
+        RecyclerView users = online.findViewById(R.id.rv);
+        waitFor(() -> users.getChildCount() == 2);
+        assertEquals("在线用户（2）", text(online.findViewById(R.id.tv_title)));
+        click(users.getChildAt(1));
+        DialogRoomDetailUserInfoMy mine = waitForDialog(DialogRoomDetailUserInfoMy.class, null);
+        click(mine, R.id.tv_mic_up);
+        waitFor(() -> room.getMySeat() == 0 && " ".equals(nickname(room, 1)));
+    }
+
+    @Test
+    public void job5_menusByRoleCloseMenuEmptySeatRulesFansCollectAndSpeaker() throws IOException {
+        logIn();
+        post(token("13800000002"), "/api/user/follow", "user_id", "1", "type", "1");
+        RoomDetailActivity room = open("10001", true);
+        click(room, R.id.iv_more);
+        DialogRoomDetailOwner menu = waitForDialog(DialogRoomDetailOwner.class, null);
+        assertEquals("切换至听筒", text(menu.findViewById(R.id.tv_change)));
+        click(menu, R.id.tv_change);
+        assertFalse(room.getMRtcEngine().isSpeakerphoneEnabled());
+        click(room, R.id.iv_more);
+        menu = waitForDialog(DialogRoomDetailOwner.class, menu);
+        assertEquals("切换至扬声器", text(menu.findViewById(R.id.tv_change)));
+        click(menu, R.id.tv_broadcast_fans);
+        waitForToast("已通知1位粉丝");
+        click(seat(room, 9).findViewById(R.id.iv_add));
+        waitFor(() -> room.getMySeat() == 9);
+        click(seat(room, 4).findViewById(R.id.iv_add));
+        DialogRoomDetailClickEmptyPit empty = waitForDialog(DialogRoomDetailClickEmptyPit.class, null);
+        assertEquals("开启禁麦", text(empty.findViewById(R.id.tv_jin_mai)));
+        click(empty, R.id.tv_jin_mai);
+        waitFor(() -> seat(room, 4).findViewById(R.id.iv_mic).getVisibility() == View.VISIBLE);
+        click(room, R.id.iv_close);
+        click(waitForDialog(DialogRoomDetailClose.class, null), R.id.tv3);
+        assertTrue(text(waitForDialog(DialogRoomDetailPlay.class, null).findViewById(R.id.tv_content)).contains("泡泡糖的小屋"));
+        click(room, R.id.iv_more);
+        click(waitForDialog(DialogRoomDetailOwner.class, menu), R.id.tv_leave_room);
+        waitFor(room::isFinishing);
+
+        RoomDetailActivity managed = open("10003", true);
+        click(managed, R.id.iv_more);
+        DialogRoomDetailAdmin admin = waitForDialog(DialogRoomDetailAdmin.class, null);
+        assertEquals("取消收藏房间", text(admin.findViewById(R.id.tv_collect_room)));
+        click(admin, R.id.tv_collect_room);
+        waitFor(() -> "收藏".equals(text(managed.findViewById(R.id.tv_collect))));
+
+        RoomDetailActivity visited = open("10015", true);
+        click(visited, R.id.iv_more);
+        DialogRoomDetailUser user = waitForDialog(DialogRoomDetailUser.class, null);
+        assertEquals("收藏房间", text(user.findViewById(R.id.tv_collect_room)));
+        click(visited, R.id.tv_collect);
+        waitFor(() -> "已收藏".equals(text(visited.findViewById(R.id.tv_collect))));
+        assertEquals(1, post(MyApplication.getInstance().getToken(), "userRoomInfo", "id", "10015").getJSONObject("data").getIntValue("is_collect"));
+    }
+
+    /** Opens the room from its card in the room search results, and waits until it is entered (unless it asks a password). */
+    private RoomDetailActivity open(String roomId, boolean entered) {
+        ActivityController<SearchResultActivity> search = Robolectric.buildActivity(SearchResultActivity.class,
+                new Intent(MyApplication.getInstance(), SearchResultActivity.class).putExtra("keyword", roomId)).setup();
+        opened.add(search);
+        RecyclerView cards = search.get().findViewById(R.id.rv);
+        waitFor(() -> cards.getChildCount() > 0);
+        click(cards.getChildAt(0).findViewById(R.id.ll_cotainer));
+        ActivityController<RoomDetailActivity> room = Robolectric.buildActivity(RoomDetailActivity.class, waitForStart(search.get(), RoomDetailActivity.class)).setup();
+        opened.add(room);
+        if (entered) waitFor(() -> room.get().getBean() != null && seat(room.get(), 9) != null);
+        return room.get();
+    }
+
+    private static RecyclerView seats(RoomDetailActivity room) {
+        return room.findViewById(R.id.rv);
+    }
+
+    /** The seat's view: the host seat 9 comes first, then seats 1–8. */
+    private static View seat(RoomDetailActivity room, int pit) {
+        RecyclerView.ViewHolder holder = seats(room).findViewHolderForAdapterPosition(pit == 9 ? 0 : pit);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static String nickname(RoomDetailActivity room, int pit) {
+        return text(seat(room, pit).findViewById(R.id.tv_nicname));
+    }
+
+    /** Taps the user on the seat and waits for their card. */
+    private static DialogRoomDetailUserInfo card(RoomDetailActivity room, int pit) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(seat(room, pit).findViewById(R.id.riv));
+        return waitForDialog(DialogRoomDetailUserInfo.class, before);
+    }
+
+    private static void cardAction(RoomDetailActivity room, int pit, int action, String toast) {
+        click(card(room, pit), action);
+        waitForToast(toast);
+    }
+
+    /** Waits until the latest dialog is a showing one of that type, other than before. */
+    private static <T extends Dialog> T waitForDialog(Class<T> type, Dialog before) {
+        waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    private static void click(Dialog dialog, int id) {
+        click(dialog.findViewById(id));
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private String token(String mobile) {
+        synchronized (server.store) {
+            return server.store.newToken(server.store.userByMobile(mobile));
+        }
+    }
+
+    /** Posts as another user; a bare name is one of the room's endpoints. Returns the whole answer. */
+    private static JSONObject post(String token, String path, String... params) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
+        String url = "http://127.0.0.1:8077" + (path.startsWith("/") ? path : "/Api/UserRoomApi/" + path);
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).header("token", token).post(form.build()).build()).execute()) {
+            return JSON.parseObject(response.body().string());
+        }
+    }
+
+    /** Another user's socket, in the room. */
+    private void listen(String token, String roomId) throws Exception {
+        other = new WebSocketClient(new URI("ws://127.0.0.1:8078/")) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+            }
+
+            @Override
+            public void onMessage(String message) {
+                heard.add(JSON.parseObject(message));
+            }
+
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onError(Exception ex) {
+            }
+        };
+        other.connectBlocking();
+        other.send(new JSONObject().fluentPut("type", "joinGroup").fluentPut("token", token).fluentPut("room_id", roomId).toJSONString());
+    }
+
+    /** The next message of that type the other user hears. */
+    private JSONObject hear(String type) {
+        JSONObject[] found = new JSONObject[1];
+        waitFor(() -> {
+            for (JSONObject m : heard) if (type.equals(m.getString("type"))) found[0] = m;
+            return found[0] != null;
+        });
+        heard.remove(found[0]);
+        return found[0];
+    }
+
+    /** Who sits on the seat, as a seat-change message tells it. */
+    private static String pit(JSONObject message, int pit) {
+        for (Object p : message.getJSONObject("message").getJSONObject("list").getJSONArray("house_pit")) {
+            if (((JSONObject) p).getIntValue("pit_number") == pit) return ((JSONObject) p).getString("user_id");
+        }
+        return null;
+    }
+}

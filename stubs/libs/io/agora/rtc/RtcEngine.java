@@ -1,0 +1,156 @@
+// Stand-in for the Agora voice SDK (not served): a voice device that keeps its state (channel, role, mutes, speaker, music mixing) and calls its handler on the calling thread; voice effects are accepted and not kept.
+package io.agora.rtc;
+
+import android.content.Context;
+
+public class RtcEngine {
+    public static final int MIXING_PLAYING = 710, MIXING_PAUSED = 711, MIXING_STOPPED = 713;
+    private static RtcEngine instance;
+
+    private final IRtcEngineEventHandler handler;
+    private String channel;
+    private long joinedAt;
+    private int role = IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_AUDIENCE;
+    private boolean localMuted, remoteMuted, speakerphone = true;
+    private int mixingState = MIXING_STOPPED, mixingVolume = 100;
+
+    private RtcEngine(IRtcEngineEventHandler handler) {
+        this.handler = handler;
+    }
+
+    /** One engine at a time, as in the SDK: a new one replaces the last. */
+    public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) {
+        instance = new RtcEngine(handler);
+        return instance;
+    }
+
+    public static synchronized void destroy() {
+        if (instance != null) instance.leaveChannel();
+        instance = null;
+    }
+
+    public int setChannelProfile(int profile) {
+        return 0;
+    }
+
+    public int setAudioProfile(int profile, int scenario) {
+        return 0;
+    }
+
+    public int enableAudio() {
+        return 0;
+    }
+
+    public int adjustRecordingSignalVolume(int volume) {
+        return 0;
+    }
+
+    public int adjustPlaybackSignalVolume(int volume) {
+        return 0;
+    }
+
+    public int joinChannel(String token, String channelName, String optionalInfo, int optionalUid) {
+        if (channelName == null || channelName.isEmpty()) return -2;
+        channel = channelName;
+        joinedAt = System.currentTimeMillis();
+        handler.onJoinChannelSuccess(channelName, optionalUid, 0);
+        return 0;
+    }
+
+    public int leaveChannel() {
+        if (channel == null) return 0;
+        stopAudioMixing();
+        IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
+        stats.totalDuration = (int) ((System.currentTimeMillis() - joinedAt) / 1000);
+        channel = null;
+        handler.onLeaveChannel(stats);
+        return 0;
+    }
+
+    public int setClientRole(int newRole) {
+        int old = role;
+        role = newRole;
+        if (channel != null && old != newRole) handler.onClientRoleChanged(old, newRole);
+        return 0;
+    }
+
+    public int getClientRole() {
+        return role;
+    }
+
+    public int muteLocalAudioStream(boolean muted) {
+        localMuted = muted;
+        return 0;
+    }
+
+    public boolean isLocalAudioMuted() {
+        return localMuted;
+    }
+
+    public int muteAllRemoteAudioStreams(boolean muted) {
+        remoteMuted = muted;
+        return 0;
+    }
+
+    public boolean isRemoteAudioMuted() {
+        return remoteMuted;
+    }
+
+    public int setEnableSpeakerphone(boolean enabled) {
+        speakerphone = enabled;
+        return 0;
+    }
+
+    public boolean isSpeakerphoneEnabled() {
+        return speakerphone;
+    }
+
+    /** Music is mixed in only while in a channel as a broadcaster. */
+    public int startAudioMixing(String filePath, boolean loopback, boolean replace, int cycle) {
+        if (channel == null || role != IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_BROADCASTER) return -3;
+        return mixing(MIXING_PLAYING);
+    }
+
+    public int pauseAudioMixing() {
+        return mixingState == MIXING_PLAYING ? mixing(MIXING_PAUSED) : 0;
+    }
+
+    public int resumeAudioMixing() {
+        return mixingState == MIXING_PAUSED ? mixing(MIXING_PLAYING) : 0;
+    }
+
+    public int stopAudioMixing() {
+        return mixingState == MIXING_STOPPED ? 0 : mixing(MIXING_STOPPED);
+    }
+
+    private int mixing(int state) {
+        mixingState = state;
+        handler.onAudioMixingStateChanged(state, 0);
+        return 0;
+    }
+
+    public int adjustAudioMixingVolume(int volume) {
+        mixingVolume = volume;
+        return 0;
+    }
+
+    public int getAudioMixingPlayoutVolume() {
+        return mixingVolume;
+    }
+
+    public int setLocalVoiceChanger(int changer) {
+        return 0;
+    }
+
+    public int setLocalVoiceReverbPreset(int preset) {
+        return 0;
+    }
+
+    public int enableInEarMonitoring(boolean enabled) {
+        return 0;
+    }
+
+    public int setInEarMonitoringVolume(int volume) {
+        return 0;
+    }
+}
