@@ -57,6 +57,14 @@ public final class Store {
     public final List<JSONObject> reports = new ArrayList<>();
     public final List<JSONObject> notices = new ArrayList<>();
     public final Random random = new SecureRandom();
+    /** Wallet (WalletApi): coins per yuan; recharge orders {id, user_id, number, type, paid, add_time};
+     *  balance changes {user_id, content, change_time, change_type, user_money}; withdrawal accounts {id, user_id, bank_type, ...}. */
+    public int goldRatio = 10;
+    public final List<JSONObject> orders = new ArrayList<>();
+    public final List<JSONObject> moneyLog = new ArrayList<>();
+    public final List<JSONObject> banks = new ArrayList<>();
+    /** Files uploaded through the OSS stand-in (MeApi), by the name /files/ serves them under. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
 
     Store(File dir) {
         this.dir = dir;
@@ -157,6 +165,9 @@ public final class Store {
             v.put(k, u.get(k));
         }
         v.put("head_picture", req.fileUrl(u.getString("head_picture")));
+        v.put("withdraw_earnings", u.get("earnings")); // all earnings can be withdrawn
+        v.put("second_password", u.containsKey("asset_password") ? 1 : 0);
+        MeApi.fill(this, u, v, req);
         return v;
     }
 

@@ -52,7 +52,11 @@ public final class StubServer {
         RankApi.register(this);
         RoomApi.register(this);
         UserApi.register(this);
+        NewsApi.register(this);
         VoiceRoomApi.register(this);
+        XRoomApi.register(this);
+        WalletApi.register(this);
+        MeApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
@@ -165,6 +169,14 @@ public final class StubServer {
 
     private void file(HttpExchange ex, String name) throws IOException {
         File f = new File(store.files, name);
+        byte[] uploaded;
+        synchronized (store) {
+            uploaded = store.uploads.get(name);
+        }
+        if (uploaded != null) {
+            send(ex, 200, "application/octet-stream", uploaded);
+            return;
+        }
         if (name.isEmpty() || name.contains("/") || name.contains("\\") || name.startsWith(".") || !f.isFile()) {
             send(ex, 404, JSON_TYPE, envelope(0, "no such file", null));
             return;

@@ -35,6 +35,7 @@ final class UserApi {
                 v.put("cover_picture", r.fileUrl(room.getString("cover_picture")));
                 v.put("own_room_password", room.getIntValue("is_password"));
             }
+            MeApi.visit(st, me, u, r, v);
             return v;
         });
 

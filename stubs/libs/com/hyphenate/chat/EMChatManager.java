@@ -18,8 +18,13 @@ public class EMChatManager {
 
     public EMConversation getConversation(String id) {
         EMConversation c = conversations.get(id);
-        if (c == null) conversations.put(id, c = new EMConversation());
+        if (c == null) conversations.put(id, c = new EMConversation(id));
         return c;
+    }
+
+    /** Every conversation kept, by id. */
+    public Map<String, EMConversation> getAllConversations() {
+        return new HashMap<>(conversations);
     }
 
     public boolean deleteConversation(String id, boolean deleteMessages) {

@@ -21,6 +21,10 @@ public class EMContactManager {
         callback.onSuccess();
     }
 
+    public java.util.List<String> getBlackListUsernames() {
+        return new java.util.ArrayList<>(blackList);
+    }
+
     /** Removing a name that is not listed also succeeds. */
     public void aysncRemoveUserFromBlackList(String userName, EMCallBack callback) {
         blackList.remove(userName);

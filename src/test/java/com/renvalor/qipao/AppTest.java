@@ -39,11 +39,17 @@ public abstract class AppTest {
         server = StubServer.start(StubServer.DEFAULT_PORT);
     }
 
-    /** ARouter keeps its application in statics; the next test's application starts it anew. */
+    /**
+     * ARouter keeps its application in statics; the next test's application starts it anew.
+     * ButterKnife's click debouncing is a static too, cleared by a post that may not have run.
+     */
     @After
     public void stopServer() throws ReflectiveOperationException {
         server.stop();
         started.clear();
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         for (String router : new String[]{"ARouter", "_ARouter"}) {
             Field hasInit = Class.forName("com.alibaba.android.arouter.launcher." + router).getDeclaredField("hasInit");
             hasInit.setAccessible(true);

@@ -113,6 +113,10 @@ public class UrlUtils {
         return APIHTTP + "/api/user/addBlack";
     }
 
+    public String getUserNewsList() {
+        return APIHTTP + "/api/user/userNews";
+    }
+
     public String getCheckRoomPassword() {
         return APIHTTP + "/Api/UserRoomApi/checkRoomPassword";
     }
@@ -215,5 +219,85 @@ public class UrlUtils {
 
     public String getUserMoney() {
         return APIHTTP + "/Api/UserCenterApi/userMoney";
+    }
+
+    public String getUserInfo() {
+        return APIHTTP + "/api/user/myInfo";
+    }
+
+    public String getGoldRatio() {
+        return APIHTTP + "/Api/UserCenterApi/goldRatio";
+    }
+
+    public String getUserRecharge() {
+        return APIHTTP + "/api/UserCenterApi/userRechargeMoney";
+    }
+
+    public String getAliPayment() {
+        return APIHTTP + "/Api/Payment/payment";
+    }
+
+    public String getWxPayment() {
+        return APIHTTP + "/Api/Wxpay/payment";
+    }
+
+    public String getUserRechargeList() {
+        return APIHTTP + "/Api/UserCenterApi/userRechargeList";
+    }
+
+    public String getUserMoneyLog() {
+        return APIHTTP + "/Api/UserCenterApi/userMoneyLog";
+    }
+
+    public String getUserWithdraw() {
+        return APIHTTP + "/Api/UserCenterApi/userWithdraw";
+    }
+
+    public String getUserBankList() {
+        return APIHTTP + "/api/UserCenterApi/userBank";
+    }
+
+    public String getDeleteBank() {
+        return APIHTTP + "/Api/UserCenterApi/deleteBank";
+    }
+
+    public String getAddUserBank() {
+        return APIHTTP + "/Api/UserCenterApi/addUserBank";
+    }
+
+    public String getConvertEarnings() {
+        return APIHTTP + "/Api/UserCenterApi/convertEarnings";
+    }
+
+    public String getSetSecondPassword() {
+        return APIHTTP + "/Api/UserCenterApi/setSecondPassword";
+    }
+
+    public String getServiceUser() {
+        return APIHTTP + "/Api/UserCenterApi/serviceUser";
+    }
+
+    public String getUserFriendList() {
+        return APIHTTP + "/api/user/friendList";
+    }
+
+    public String getFollowList() {
+        return APIHTTP + "/api/user/followList";
+    }
+
+    public String getFansList() {
+        return APIHTTP + "/api/user/fansList";
+    }
+
+    public String getComeUser() {
+        return APIHTTP + "/Api/UserCenterApi/comeUser";
+    }
+
+    public String getRegionList() {
+        return APIHTTP + "/Api/PublicApi/regionList";
+    }
+
+    public String getPerfectionUserData() {
+        return APIHTTP + "/api/user/update";
     }
 }

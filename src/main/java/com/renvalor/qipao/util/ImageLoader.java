@@ -20,6 +20,11 @@ public class ImageLoader {
         if (view != null) Glide.with(context).load(url).apply(RequestOptions.centerCropTransform()).into(view);
     }
 
+    /** A head picture from a local path or URL. */
+    public static void loadHeadLocal(Context context, ImageView view, String path) {
+        loadHead(context, view, path);
+    }
+
     public static void loadImage(Context context, ImageView view, String url) {
         if (view != null) Glide.with(context).load(url).into(view);
     }

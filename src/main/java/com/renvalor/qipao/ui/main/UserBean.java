@@ -121,4 +121,149 @@ public class UserBean {
     public void setRank_id(String rank_id) {
         this.rank_id = rank_id;
     }
+
+    /** Wallet: coin balance, earnings, the part of them that can be withdrawn, asset password set (1) or not (0). */
+    private String money;
+    private String earnings;
+    private String withdraw_earnings;
+    private int second_password;
+
+    public String getMoney() {
+        return money;
+    }
+
+    public void setMoney(String money) {
+        this.money = money;
+    }
+
+    public String getEarnings() {
+        return earnings;
+    }
+
+    public String getWithdraw_earnings() {
+        return withdraw_earnings;
+    }
+
+    public int getSecond_password() {
+        return second_password;
+    }
+
+    // the profile fields the me tab and the profile editor read (issue 11)
+    private String signature;
+    private String birthday;
+    private String constellation;
+    private String profession;
+    private String province;
+    private String city;
+    private String county;
+    private String county_id;
+    private int photo_count;
+    private String friend;
+    private String guanzhu;
+    private String fensi;
+    private String come_count;
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    public String getConstellation() {
+        return constellation;
+    }
+
+    public void setConstellation(String constellation) {
+        this.constellation = constellation;
+    }
+
+    public String getProfession() {
+        return profession;
+    }
+
+    public void setProfession(String profession) {
+        this.profession = profession;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getCounty() {
+        return county;
+    }
+
+    public void setCounty(String county) {
+        this.county = county;
+    }
+
+    public String getCounty_id() {
+        return county_id;
+    }
+
+    public void setCounty_id(String county_id) {
+        this.county_id = county_id;
+    }
+
+    public int getPhoto_count() {
+        return photo_count;
+    }
+
+    public void setPhoto_count(int photo_count) {
+        this.photo_count = photo_count;
+    }
+
+    public String getFriend() {
+        return friend;
+    }
+
+    public void setFriend(String friend) {
+        this.friend = friend;
+    }
+
+    public String getGuanzhu() {
+        return guanzhu;
+    }
+
+    public void setGuanzhu(String guanzhu) {
+        this.guanzhu = guanzhu;
+    }
+
+    public String getFensi() {
+        return fensi;
+    }
+
+    public void setFensi(String fensi) {
+        this.fensi = fensi;
+    }
+
+    public String getCome_count() {
+        return come_count;
+    }
+
+    public void setCome_count(String come_count) {
+        this.come_count = come_count;
+    }
 }

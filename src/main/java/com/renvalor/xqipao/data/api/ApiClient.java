@@ -71,6 +71,10 @@ public class ApiClient {
         call(server.addLabel(ids), observer);
     }
 
+    public void userNews(BaseObserver<com.renvalor.xqipao.data.NewsModel> observer) {
+        call(server.userNews(), observer);
+    }
+
     public void online(BaseObserver<String> observer) {
         call(server.online(), observer);
     }
@@ -85,5 +89,109 @@ public class ApiClient {
 
     public void getWeekStarList(String token, BaseObserver<WeekStarModel> observer) {
         call(server.getWeekStarList(token), observer);
+    }
+
+    public void userInfo(BaseObserver<com.renvalor.xqipao.data.UserInfoModel> observer) {
+        call(server.userInfo(), observer);
+    }
+
+    public void serviceUser(BaseObserver<String> observer) {
+        call(server.serviceUser(), observer);
+    }
+
+    public void userInfoData(String user_id, String emchat_username, int visit, BaseObserver<com.renvalor.xqipao.data.UserInfoDataModel> observer) {
+        call(server.userInfoData(user_id, emchat_username, visit), observer);
+    }
+
+    public void follow(String token, String user_id, int type, BaseObserver<String> observer) {
+        call(server.follow(token, user_id, type), observer);
+    }
+
+    public void roomAuth(String token, String room_id, BaseObserver<com.renvalor.xqipao.data.RoomAuthModel> observer) {
+        call(server.roomAuth(token, room_id), observer);
+    }
+
+    public void getRoomEnter(String token, String room_id, String password, BaseObserver<com.renvalor.xqipao.data.WheatModel> observer) {
+        call(server.getRoomEnter(token, room_id, password), observer);
+    }
+
+    public void quit(String token, String room_id, BaseObserver<String> observer) {
+        call(server.quit(token, room_id), observer);
+    }
+
+    public void applyWheat(String token, String room_id, String pit_number, BaseObserver<String> observer) {
+        call(server.applyWheat(token, room_id, pit_number), observer);
+    }
+
+    public void applyWheatWait(String token, String room_id, String pit_number, BaseObserver<com.renvalor.xqipao.data.ApplyWheatWaitModel> observer) {
+        call(server.applyWheatWait(token, room_id, pit_number), observer);
+    }
+
+    public void downWheat(String token, String room_id, BaseObserver<String> observer) {
+        call(server.downWheat(token, room_id), observer);
+    }
+
+    public void getFaceList(String token, BaseObserver<java.util.List<com.renvalor.xqipao.data.EmojiModel>> observer) {
+        call(server.getFaceList(token), observer);
+    }
+
+    public void clearCardiac(String token, String id, String pit_number, BaseObserver<String> observer) {
+        call(server.clearCardiac(token, id, pit_number), observer);
+    }
+
+    public void clearRoomCardiac(String token, String room_id, BaseObserver<String> observer) {
+        call(server.clearRoomCardiac(token, room_id), observer);
+    }
+
+    public void setRoomCardiac(String token, String room_id, int state, BaseObserver<String> observer) {
+        call(server.setRoomCardiac(token, room_id, state), observer);
+    }
+
+    public void removeFavorite(String token, String room_id, BaseObserver<String> observer) {
+        call(server.removeFavorite(token, room_id), observer);
+    }
+
+    public void kickOut(String token, String user_id, String room_id, BaseObserver<String> observer) {
+        call(server.kickOut(token, user_id, room_id), observer);
+    }
+
+    public void shutUp(String token, String user_id, String type, String pit_number, String id, BaseObserver<String> observer) {
+        call(server.shutUp(token, user_id, type, pit_number, id), observer);
+    }
+
+    public void getRoomUserInfo(String token, String user_id, int visit, BaseObserver<com.renvalor.xqipao.data.RoomUserInfoModel> observer) {
+        call(server.getRoomUserInfo(token, user_id, visit), observer);
+    }
+
+    public void downUserWheat(String token, String pit_number, String room_id, String user_id, BaseObserver<String> observer) {
+        call(server.downUserWheat(token, pit_number, room_id, user_id), observer);
+    }
+
+    public void setRoomBanned(String token, String id, String user_id, int type, BaseObserver<String> observer) {
+        call(server.setRoomBanned(token, id, user_id, type), observer);
+    }
+
+    public void applyWheatList(String token, String room_id, BaseObserver<java.util.List<com.renvalor.xqipao.data.RowWheatModel>> observer) {
+        call(server.applyWheatList(token, room_id), observer);
+    }
+
+    public void deleteApply(String token, String ids, BaseObserver<String> observer) {
+        call(server.deleteApply(token, ids), observer);
+    }
+
+    public void agreeApply(String token, String id, BaseObserver<String> observer) {
+        call(server.agreeApply(token, id), observer);
+    }
+
+    public void agreeApplyAll(String token, String room_id, BaseObserver<String> observer) {
+        call(server.agreeApplyAll(token, room_id), observer);
+    }
+
+    public void addRoomCollect(String token, String room_id, BaseObserver<String> observer) {
+        call(server.addRoomCollect(token, room_id), observer);
+    }
+
+    public void switchVoice(String token, String id, int type, BaseObserver<String> observer) {
+        call(server.switchVoice(token, id, type), observer);
     }
 }

@@ -13,6 +13,7 @@ import com.renvalor.qipao.ui.fragment0.roomlisthot.RoomListHotFragment;
 import com.renvalor.qipao.ui.fragment0.search.SearchParentActivity;
 import com.renvalor.xqipao.ui.home.activity.HomeActivity;
 import com.renvalor.xqipao.ui.home.fragment.LiveFragment;
+import com.renvalor.xqipao.ui.home.fragment.MeFragment;
 import com.renvalor.xqipao.ui.live.activity.RankingListActivity;
 import com.renvalor.xqipao.ui.room.activity.MeRoomActivity;
 import com.stx.xhb.xbanner.XBanner;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class HomeActivityTest extends AppTest {
@@ -30,6 +32,11 @@ public class HomeActivityTest extends AppTest {
         logIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertTrue(home.getSupportFragmentManager().getFragments().get(0) instanceof LiveFragment);
+        click(home, R.id.rb_me);
+        assertTrue(home.getSupportFragmentManager().getFragments().get(0).isHidden());
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MeFragment && !f.isHidden()));
+        click(home, R.id.rb_live);
+        assertFalse(home.getSupportFragmentManager().getFragments().get(0).isHidden());
         ViewPager pager = home.findViewById(R.id.viewpager);
         TextView online = home.findViewById(R.id.tv_online);
         ViewGroup leaflets = home.findViewById(R.id.imp_leaflets);

@@ -5,6 +5,7 @@ import android.view.View
 import com.renvalor.qipao.MyApplication
 import com.renvalor.qipao.R
 import com.renvalor.qipao.base.BaseActivity
+import com.renvalor.qipao.ui.fragment0.rankroom.RankRoomActivity
 import com.renvalor.qipao.ui.fragment0.roomdetail.gift.gift.GiftBean
 import com.renvalor.qipao.ui.fragment0.roomdetail.micapply.DialogRoomDetailMicApply
 import com.renvalor.qipao.ui.fragment0.roomdetail.onlineuser.DialogRoomDetailOnlineUser
@@ -66,6 +67,7 @@ class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetai
         iv_more.setOnClickListener { showMenu() }
         tv_collect.setOnClickListener { collect() }
         tv_online.setOnClickListener { showOnline() }
+        tv_popularity.setOnClickListener { startActivity<RankRoomActivity>("id" to id) }
         iv_voice.setOnClickListener { mPresenter?.switchVoice(id, if (mine()?.voice == 1) 2 else 1) }
         btn_send.setOnClickListener {
             if (bean?.is_banned == 1) {
@@ -264,6 +266,7 @@ class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetai
                 R.id.tv_sealing_wheat -> mPresenter?.closePit(id, uid, 1, pit)
                 R.id.tv_focus -> mPresenter?.followRoomUser(uid, if (b.follow == 1) 2 else 1)
                 R.id.tv_report -> startActivity<ReportActivity>("user_id" to uid)
+                R.id.tv_im -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/ChatActivity").withString("userId", uid).withString("nickname", nickname).withString("avatar", b.head_picture).navigation()
             }
         }.show()
     }

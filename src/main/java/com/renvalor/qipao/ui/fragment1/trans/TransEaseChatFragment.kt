@@ -25,6 +25,9 @@ import kotlinx.android.synthetic.main.fragment_trans_chat.*
 open class TransEaseChatFragment : Fragment(), EMMessageListener {
     val chatroomId: String
         get() = arguments?.getString("chatroomId") ?: ""
+    /** Set (to chatroomId as well) for a one-to-one chat with this user; empty in a room. */
+    val userId: String
+        get() = arguments?.getString("userId") ?: ""
     val messageList = MessageList()
 
     companion object {
@@ -58,7 +61,7 @@ open class TransEaseChatFragment : Fragment(), EMMessageListener {
         rv_chat.layoutManager = LinearLayoutManager(context)
         messageList.adapter.bindToRecyclerView(rv_chat)
         EMClient.getInstance().chatManager().addMessageListener(this)
-        EMClient.getInstance().chatroomManager().joinChatRoom(chatroomId, object : EMValueCallBack<EMChatRoom> {
+        if (userId.isEmpty()) EMClient.getInstance().chatroomManager().joinChatRoom(chatroomId, object : EMValueCallBack<EMChatRoom> {
             override fun onSuccess(value: EMChatRoom?) {
             }
 
@@ -80,7 +83,7 @@ open class TransEaseChatFragment : Fragment(), EMMessageListener {
     private fun send(content: String, action: Int, vararg attributes: Pair<String, String>) {
         val user = MyApplication.getInstance().user_2
         val message = EMMessage.createTxtSendMessage(content, chatroomId)
-        message.chatType = EMMessage.ChatType.ChatRoom
+        message.chatType = if (userId.isEmpty()) EMMessage.ChatType.ChatRoom else EMMessage.ChatType.Chat
         message.setAttribute("action", action)
         message.setAttribute("user_id", user?.user_id)
         message.setAttribute("nickname", user?.nickname)

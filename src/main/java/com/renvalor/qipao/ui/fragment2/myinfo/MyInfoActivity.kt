@@ -40,6 +40,7 @@ import org.jetbrains.anko.startActivityForResult
  * This screen edits the profile. Each edit sends only its own field to the presenter, and
  * perfectionUserData reflects the result on screen and in the cached user.
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/me/PerfectInformationActivity")
 class MyInfoActivity : BaseActivity<MyInfoContract.Present>(),MyInfoContract.View,View.OnClickListener {
     override fun getMPresenter(): MyInfoContract.Present {
         var presenter = MyInfoPresent()
@@ -230,7 +231,7 @@ class MyInfoActivity : BaseActivity<MyInfoContract.Present>(),MyInfoContract.Vie
 
     fun regionList(){
         //获取省级列表
-        Net.post(mContext,UrlUtils().regionList,mapOf("parent_id" to ""),object :Net.Callback<Any>(mContext,true){
+        Net.post(mContext,UrlUtils().regionList,mapOf("parent_id" to ""),object :Net.Callback(mContext,true){
             override fun onSuccess(t: Any?) {
                 var regionList: List<RegionListBean> = ArrayList()
                 try {
@@ -396,7 +397,7 @@ class MyInfoActivity : BaseActivity<MyInfoContract.Present>(),MyInfoContract.Vie
     }
 
     fun getData(){
-        Net.post(mContext,UrlUtils().userInfo,mapOf<String,Any>(),object :Net.Callback<Any>(mContext,false){
+        Net.post(mContext,UrlUtils().userInfo,mapOf<String,Any>(),object :Net.Callback(mContext,false){
             override fun onSuccess(t: Any?) {
                 // The whole response is re-serialised with fastjson and read back with Gson into
                 // UserBean.

@@ -74,7 +74,7 @@ class MyInfoPresent : MyInfoContract.Present() {
             object : Net.Callback(mContext, true) {
                 override fun onSuccess(t: Any?) {
                     mView?.perfectionUserData(
-                        map["head_picture"].toString(),
+                        map["head_picture"]?.toString(),
                         user_photo,
                         nickname,
                         signature,

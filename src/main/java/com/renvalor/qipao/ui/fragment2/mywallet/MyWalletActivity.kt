@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.renvalor.qipao.MyApplication
 import com.renvalor.qipao.R
 import com.renvalor.qipao.base.BaseActivity
@@ -16,6 +17,7 @@ import com.renvalor.qipao.ui.fragment2.mywallet.turnover.TurnOverActivity
 import com.renvalor.qipao.ui.main.UserBean
 import org.jetbrains.anko.startActivity
 
+@Route(path = "/me/MyWalletsActivity")
 class MyWalletActivity: BaseActivity<MyWalletContract.Present>() ,MyWalletContract.View {
     override fun getMPresenter(): MyWalletContract.Present {
         return MyWalletPresent().apply { attachView(this@MyWalletActivity) }

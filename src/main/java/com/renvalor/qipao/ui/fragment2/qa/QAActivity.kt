@@ -14,6 +14,7 @@ import java.util.ArrayList
 import kotlinx.android.synthetic.main.activity_qa.*
 import org.jetbrains.anko.startActivity
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/me/HelpActivity")
 class QAActivity : BaseActivity<QAContract.Present>(),
         QAContract.View {
     override fun getMPresenter() : QAContract.Present{

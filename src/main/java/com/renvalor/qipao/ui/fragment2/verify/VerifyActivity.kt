@@ -9,6 +9,7 @@ import com.renvalor.qipao.ui.main.UserBean
 import kotlinx.android.synthetic.main.activity_verify.*
 import org.jetbrains.anko.startActivity
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/me/QualificationAuditActivity")
 class VerifyActivity : BaseActivity<VerifyContract.Present>(), VerifyContract.View {
 
 
@@ -45,14 +46,12 @@ class VerifyActivity : BaseActivity<VerifyContract.Present>(), VerifyContract.Vi
         }
     }
 
-    override val mPresenter: VerifyContract.Present
-        get() = VerifyPresent().apply { attachView(this@VerifyActivity) }
+    override fun getMPresenter(): VerifyContract.Present = VerifyPresent().apply { attachView(this@VerifyActivity) }
 
     override fun getLayoutRes() = R.layout.activity_verify
 
 
-    override val context: Context
-        get() = mContext!!
+    override fun getContext(): Context = mContext!!
 
     override fun initAll() {
         tv_title.text = "资质认证"

@@ -10,9 +10,9 @@ import com.renvalor.qipao.base.BaseActivity
 
 import kotlinx.android.synthetic.main.activity_visit.*
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/me/LatelyVisitActivity")
 class VisitActivity : BaseActivity<VisitContract.Present>(), VisitContract.View {
-    override val mPresenter: VisitContract.Present
-        get() = VisitPresent().apply { attachView(this@VisitActivity)  }
+    override fun getMPresenter(): VisitContract.Present = VisitPresent().apply { attachView(this@VisitActivity)  }
 
     override fun getLayoutRes(): Int {
         return R.layout.activity_visit

@@ -1,19 +1,22 @@
 package com.renvalor.xqipao.ui.home.activity;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.lnkj.renvalor.R;
 import com.renvalor.xqipao.base.presenter.IPresenter;
 import com.renvalor.xqipao.base.view.BaseActivity;
 import com.renvalor.xqipao.ui.home.fragment.LiveFragment;
+import com.renvalor.xqipao.ui.home.fragment.MeFragment;
+import com.renvalor.xqipao.ui.home.fragment.NewsFragment;
 
 /**
  * The main screen, opened after login: its tab bar switches between the rooms, messages and me
  * tabs; the rooms tab shows first.
  */
 public class HomeActivity extends BaseActivity<IPresenter> {
-    private final Fragment[] tabs = {LiveFragment.newInstance()};
+    private final Fragment[] tabs = {LiveFragment.newInstance(), new NewsFragment(), MeFragment.newInstance("我的")};
 
     public HomeActivity() {
         super(R.layout.activity_home);
@@ -28,7 +31,7 @@ public class HomeActivity extends BaseActivity<IPresenter> {
 
     /** Shows the tab's page, adding it the first time. */
     private void show(int index) {
-        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.length; i++) {
             if (i == index && !tabs[i].isAdded()) transaction.add(R.id.fl_content, tabs[i]);
             if (i == index) transaction.show(tabs[i]);

@@ -1364,6 +1364,23 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
     @Override
     public void downWheat(String roomId, String pitNumber) {
         MvpRef.get().showLoadings();
+        api.downWheat(MyApplication.getInstance().getToken(), roomId,
+                new BaseObserver<String>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        MvpRef.get().downWheatSuccess(pitNumber);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        MvpRef.get().disLoadings();
+                    }
+                });
     }
 
     /**

@@ -13,6 +13,7 @@ import com.jungly.gridpasswordview.GridPasswordView;
 import com.renvalor.qipao.AppTest;
 import com.renvalor.qipao.MyApplication;
 import com.renvalor.qipao.R;
+import com.renvalor.qipao.ui.fragment0.rankroom.RankRoomActivity;
 import com.renvalor.qipao.ui.fragment0.roomdetail.micapply.DialogRoomDetailMicApply;
 import com.renvalor.qipao.ui.fragment0.roomdetail.onlineuser.DialogRoomDetailOnlineUser;
 import com.renvalor.qipao.ui.fragment0.roomdetail.reprot.ReportActivity;
@@ -276,6 +277,8 @@ public class RoomDetailActivityTest extends AppTest {
         click(visited, R.id.tv_collect);
         waitFor(() -> "已收藏".equals(text(visited.findViewById(R.id.tv_collect))));
         assertEquals(1, post(MyApplication.getInstance().getToken(), "userRoomInfo", "id", "10015").getJSONObject("data").getIntValue("is_collect"));
+        click(visited, R.id.tv_popularity);
+        assertEquals("10015", waitForStart(visited, RankRoomActivity.class).getStringExtra("id"));
     }
 
     /** Opens the room from its card in the room search results, and waits until it is entered (unless it asks a password). */

@@ -95,6 +95,7 @@ class UserInfoActivity : BaseActivity3<UserInfoContract.Present>(), UserInfoCont
                 val user = EaseUser(bean?.emchat_username)
                 user.avatar = bean?.head_picture
                 user.nickname = bean?.nickname
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/ChatActivity").withString("userId", user.username).withString("nickname", user.nickname).withString("avatar", user.avatar).navigation()
             }
         })
 

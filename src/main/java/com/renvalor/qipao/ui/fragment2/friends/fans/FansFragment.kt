@@ -72,8 +72,7 @@ class FansFragment : BaseFragment<FansContract.Present>(), FansContract.View {
         srl?.autoRefresh()
     }
 
-    override val context: Context
-        get() = mContext
+    override fun getContext(): Context = mContext
 
     override fun getLayoutRes(): Int = R.layout.fragment_focus
     var adapter: FansAdapter? = null

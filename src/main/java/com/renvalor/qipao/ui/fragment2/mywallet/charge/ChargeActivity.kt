@@ -130,14 +130,14 @@ class ChargeActivity : BaseActivity3<ChargeContract.Present>(), ChargeContract.V
         })
 
         ll_wx.setOnClickListener {
-            iv_wx.imageLevel = 1
-            iv_ali.imageLevel = 0
+            iv_wx.setImageLevel(1)
+            iv_ali.setImageLevel(0)
             pay_type = 1
         }
 
         ll_ali.setOnClickListener {
-            iv_wx.imageLevel = 0
-            iv_ali.imageLevel = 1
+            iv_wx.setImageLevel(0)
+            iv_ali.setImageLevel(1)
             pay_type = 2
 
         }
@@ -253,10 +253,10 @@ class ChargeActivity : BaseActivity3<ChargeContract.Present>(), ChargeContract.V
     override fun userRecharge(id: String) {
         when (pay_type) {
             1 -> {
-                mPresenter?.aliPayment(id, MyApplication.getInstance().user.user_id, 1)
+                mPresenter?.wxPayment(id, MyApplication.getInstance().user.user_id, 1)
             }
             2 -> {
-                mPresenter?.wxPayment(id, MyApplication.getInstance().user.user_id, 1)
+                mPresenter?.aliPayment(id, MyApplication.getInstance().user.user_id, 1)
             }
         }
 

@@ -56,8 +56,7 @@ class TurnOverActivity : BaseActivity<TurnOverContract.Present>(),
         srl?.autoRefresh()
     }
 
-    override val context: Context
-        get() = mContext
+    override fun getContext(): Context = mContext
 
     override fun getLayoutRes(): Int {
        return R.layout.activity_turn_over
