@@ -178,7 +178,9 @@ public class WalletTest extends AppTest {
         shadowOf(accounts).receiveResult(new Intent(accounts, CashAccountAddActivity2.class), Activity.RESULT_OK, null);
         waitFor(() -> adapter.getData().size() == 1 && adapter.getData().get(0).getBank_type() == 3);
 
-        CashAccountAddActivity wechat = Robolectric.buildActivity(CashAccountAddActivity.class).setup().get();
+        click(accounts, R.id.btn_add);
+        CashAccountAddActivity wechat = (CashAccountAddActivity) Robolectric.buildActivity(CashAccountAddActivity.class,
+                waitForStart(accounts, CashAccountAddActivity.class)).setup().get();
         click(wechat, R.id.rb1);
         type(wechat, R.id.et_bank_num, "wx_zhangsan");
         type(wechat, R.id.et_cardholder, "张三");

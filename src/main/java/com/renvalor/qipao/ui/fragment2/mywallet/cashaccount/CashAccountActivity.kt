@@ -58,7 +58,7 @@ class CashAccountActivity : BaseActivity<CashAccountContract.Present>(), CashAcc
         }
         btn_add.setOnClickListener {
             // A RESULT_OK for request 1 reloads the list from page 1 through autoRefresh.
-            startActivityForResult<com.renvalor.qipao.ui.fragment2.mywallet.cashaccountadd.CashAccountAddActivity2>(1)
+            startActivityForResult<com.renvalor.qipao.ui.fragment2.mywallet.cashaccountadd.CashAccountAddActivity>(1)
         }
         srl?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
