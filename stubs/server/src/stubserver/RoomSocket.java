@@ -81,7 +81,8 @@ final class RoomSocket extends WebSocketServer {
             String room = msg.containsKey("room_id") ? msg.getString("room_id") : at.getString("room_id");
             if ("joinGroup".equals(type)) at.put("room_id", room);
             if ("quitRoom".equals(type)) at.remove("room_id");
-            if (type == null || room == null || Arrays.asList("init", "ping", "quitRoom").contains(type)) return;
+            boolean all = "refresh1".equals(type); // a golden-egg win goes to every room, unless kept private (publish 0)
+            if (type == null || room == null && !all || Arrays.asList("init", "ping", "quitRoom").contains(type)) return;
             String other = msg.containsKey("user_id") ? msg.getString("user_id") : at.getString("user_id");
             JSONObject message;
             if (SEATS.contains(type) && st.rooms.containsKey(room)) {
@@ -89,12 +90,14 @@ final class RoomSocket extends WebSocketServer {
             } else {
                 message = msg.get("message") instanceof JSONObject ? msg.getJSONObject("message") : new JSONObject(msg);
                 message.remove("token");
+                if ("giveGift".equals(type) || "refresh2".equals(type)) GiftApi.describe(st, message, at.getString("user_id"), req);
+                if (all) message.put("nickname", st.user(at.getString("user_id")) == null ? "" : st.user(at.getString("user_id")).getString("nickname"));
             }
             message.put("otherUser", other);
             String out = new JSONObject(true).fluentPut("type", type).fluentPut("room_id", room).fluentPut("message", message).toJSONString();
             if ("leaveGroup".equals(type)) at.remove("room_id");
             for (WebSocket c : getConnections()) {
-                if (c != conn && room.equals(((JSONObject) c.getAttachment()).getString("room_id"))) c.send(out);
+                if (c != conn && (all ? msg.getIntValue("publish") == 1 : room.equals(((JSONObject) c.getAttachment()).getString("room_id")))) c.send(out);
             }
         }
     }

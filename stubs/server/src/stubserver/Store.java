@@ -63,6 +63,10 @@ public final class Store {
     public final List<JSONObject> orders = new ArrayList<>();
     public final List<JSONObject> moneyLog = new ArrayList<>();
     public final List<JSONObject> banks = new ArrayList<>();
+    /** Gifts held in backpacks, user_id -> gift_id -> count; golden-egg wins {user_id, gift_id, number, time}; coins per smash (GiftApi). */
+    public final Map<String, Map<String, Integer>> bags = new HashMap<>();
+    public final List<JSONObject> wins = new ArrayList<>();
+    public int goldenPrice = 20;
     /** Files uploaded through the OSS stand-in (MeApi), by the name /files/ serves them under. */
     public final Map<String, byte[]> uploads = new HashMap<>();
 
@@ -85,6 +89,7 @@ public final class Store {
         for (Object o : load("room_labels.json")) roomLabels.add((JSONObject) o);
         for (Object o : load("favorites.json")) favorites.add((JSONObject) o);
         for (Object o : load("room_admins.json")) admins.add((JSONObject) o);
+        for (Object o : load("backpacks.json")) bag(((JSONObject) o).getString("user_id")).merge(((JSONObject) o).getString("gift_id"), ((JSONObject) o).getIntValue("number"), Integer::sum);
     }
 
     /** A seed file as a JSON array; an absent file is an empty array. */
@@ -169,6 +174,10 @@ public final class Store {
         v.put("second_password", u.containsKey("asset_password") ? 1 : 0);
         MeApi.fill(this, u, v, req);
         return v;
+    }
+
+    public Map<String, Integer> bag(String userId) {
+        return bags.computeIfAbsent(userId, k -> new LinkedHashMap<>());
     }
 
     // ---- rooms

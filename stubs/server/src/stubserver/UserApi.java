@@ -44,7 +44,7 @@ final class UserApi {
         s.route("/api/user/addBlack", r -> relate(st, r, "black", r.p("black_id"), "拉黑成功", "取消拉黑成功"));
 
         // the gifts the user was given, one row per gift
-        s.route("/Api/UserCenterApi/giftWall", r -> {
+        s.route("/Api/UserCenterApi/userGift", r -> {
             Map<String, Long> counts = new LinkedHashMap<>();
             for (JSONObject g : st.giftLog) if (g.getString("to").equals(r.p("user_id"))) counts.merge(g.getString("gift_id"), g.getLongValue("number"), Long::sum);
             List<JSONObject> list = new ArrayList<>();

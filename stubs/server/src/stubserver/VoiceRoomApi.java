@@ -309,24 +309,29 @@ final class VoiceRoomApi {
 
         s.route("/Api/UserCenterApi/userMoney", r -> st.me(r).getString("money"));
 
-        // type 1: a gift from the shop to each of user_id (a comma list), paid from the giver's money;
+        // type 1: a gift from the shop (type 2: from the backpack) to each of user_id (a comma list), paid from the giver's money;
         // a recipient on a seat of room_id gains price × number in heart value
         s.route("/Api/UserCenterApi/giveGifts", r -> {
             JSONObject me = st.me(r);
             JSONObject gift = null;
             for (JSONObject g : st.gifts) if (g.getString("id").equals(r.p("gift_id"))) gift = g;
-            if (gift == null || r.i("type", 1) != 1) throw new Fail("礼物不存在");
+            int type = r.i("type", 1);
+            if (gift == null || type != 1 && type != 2) throw new Fail("礼物不存在");
             int number = r.i("number", 0);
             if (number < 1) throw new Fail("请选择数量");
             List<String> to = Arrays.asList(r.need("user_id", "请选择赠送对象").split(","));
             BigDecimal money = new BigDecimal(me.getString("money"));
             BigDecimal cost = BigDecimal.valueOf((long) gift.getIntValue("price") * number * to.size());
-            if (money.compareTo(cost) < 0) throw new Fail("余额不足");
-            me.put("money", money.subtract(cost).setScale(2).toPlainString());
+            if (type == 2) GiftApi.take(st, me, gift.getString("id"), number * to.size()); // type 2: from the backpack
+            else if (money.compareTo(cost) < 0) throw new Fail("余额不足");
+            else me.put("money", money.subtract(cost).setScale(2).toPlainString());
             Live l = st.rooms.containsKey(r.p("room_id")) ? live(st, st.rooms.get(r.p("room_id"))) : null;
             for (String u : to) {
                 st.giftLog.add(new JSONObject(true).fluentPut("from", me.getString("user_id")).fluentPut("to", u).fluentPut("room_id", r.p("room_id"))
                         .fluentPut("gift_id", gift.getString("id")).fluentPut("number", number).fluentPut("time", System.currentTimeMillis() / 1000));
+                JSONObject got = st.user(u); // the recipient earns the gift's worth in yuan
+                if (got != null) got.put("earnings", new BigDecimal(got.getString("earnings")).add(BigDecimal.valueOf((long) gift.getIntValue("price") * number, 0)
+                        .divide(BigDecimal.valueOf(st.goldRatio), 2, BigDecimal.ROUND_DOWN)).toPlainString());
                 int seat = l == null ? 0 : l.seatOf(u);
                 if (seat > 0) l.pits[seat].put("xin_dong", l.pits[seat].getIntValue("xin_dong") + gift.getIntValue("price") * number);
             }

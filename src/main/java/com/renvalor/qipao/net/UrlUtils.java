@@ -122,7 +122,7 @@ public class UrlUtils {
     }
 
     public String getUserGift() {
-        return APIHTTP + "/Api/UserCenterApi/giftWall";
+        return APIHTTP + "/Api/UserCenterApi/userGift";
     }
 
     public String getUserRoomInfo() {
@@ -299,5 +299,38 @@ public class UrlUtils {
 
     public String getPerfectionUserData() {
         return APIHTTP + "/api/user/update";
+    }
+
+    // gifts and the golden egg (issue 7)
+    public String getGiftWall() {
+        return APIHTTP + "/Api/UserCenterApi/giftWall";
+    }
+
+    public String getUserBackPack() {
+        return APIHTTP + "/Api/UserRoomApi/userBackPack";
+    }
+
+    public String getGoldenPrice() {
+        return APIHTTP + "/Api/GoldenApi/goldenPrice";
+    }
+
+    public String getSmashGolden() {
+        return APIHTTP + "/Api/GoldenApi/smashGolden";
+    }
+
+    public String getWinLog() {
+        return APIHTTP + "/Api/GoldenApi/winLog";
+    }
+
+    public String getGoldenHelp() {
+        return APIHTTP + "/Api/GoldenApi/goldenHelp";
+    }
+
+    public String getWinJackpot() {
+        return APIHTTP + "/Api/GoldenApi/WinJackpot";
+    }
+
+    public String getWinRanking() {
+        return APIHTTP + "/Api/GoldenApi/winRanking";
     }
 }

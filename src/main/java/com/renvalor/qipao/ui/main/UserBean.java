@@ -122,6 +122,18 @@ public class UserBean {
         this.rank_id = rank_id;
     }
 
+    /** What a gift's chat message tells of its sender (issue 7). */
+    private String nobility_name;
+    private String role;
+
+    public String getNobility_name() {
+        return nobility_name;
+    }
+
+    public String getRole() {
+        return role;
+    }
+
     /** Wallet: coin balance, earnings, the part of them that can be withdrawn, asset password set (1) or not (0). */
     private String money;
     private String earnings;

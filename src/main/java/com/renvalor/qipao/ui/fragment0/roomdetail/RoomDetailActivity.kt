@@ -1,18 +1,27 @@
 package com.renvalor.qipao.ui.fragment0.roomdetail
 
+import android.os.Bundle
 import android.support.v7.widget.GridLayoutManager
 import android.view.View
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import android.view.animation.AnimationSet
+import android.view.animation.ScaleAnimation
+import com.alibaba.fastjson.JSON
 import com.renvalor.qipao.MyApplication
 import com.renvalor.qipao.R
 import com.renvalor.qipao.base.BaseActivity
 import com.renvalor.qipao.ui.fragment0.rankroom.RankRoomActivity
+import com.renvalor.qipao.ui.fragment0.roomdetail.gift.FragmentRoomDetailGift3
 import com.renvalor.qipao.ui.fragment0.roomdetail.gift.gift.GiftBean
 import com.renvalor.qipao.ui.fragment0.roomdetail.micapply.DialogRoomDetailMicApply
 import com.renvalor.qipao.ui.fragment0.roomdetail.onlineuser.DialogRoomDetailOnlineUser
 import com.renvalor.qipao.ui.fragment0.roomdetail.reprot.ReportActivity
 import com.renvalor.qipao.ui.fragment0.roomdetail.userinfo.UserInfoActivity
 import com.renvalor.qipao.ui.fragment1.trans.TransEaseChatFragment
+import com.renvalor.qipao.util.ImageLoader
 import com.renvalor.qipao.util.utilcode.ToastUtils
+import com.renvalor.xqipao.data.WebSockerModel
 import com.renvalor.xqipao.data.even.KickOutRoomEvent
 import com.renvalor.xqipao.data.even.RoomBannedEvent
 import com.renvalor.xqipao.data.even.RoomIfoEvent
@@ -31,7 +40,8 @@ import org.jetbrains.anko.startActivity
  * Each change made here is told to the others in the room through the room socket; a change they
  * tell reloads the room.
  */
-class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetailContract.View {
+class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetailContract.View,
+    FragmentRoomDetailGift3.OnFragmentInteractionListener {
     var id = ""
     var password = ""
     var bean: RoomDetailBean? = null
@@ -68,6 +78,7 @@ class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetai
         tv_collect.setOnClickListener { collect() }
         tv_online.setOnClickListener { showOnline() }
         tv_popularity.setOnClickListener { startActivity<RankRoomActivity>("id" to id) }
+        iv_gift.setOnClickListener { showGift("", "") }
         iv_voice.setOnClickListener { mPresenter?.switchVoice(id, if (mine()?.voice == 1) 2 else 1) }
         btn_send.setOnClickListener {
             if (bean?.is_banned == 1) {
@@ -138,6 +149,18 @@ class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetai
             }
         }.show()
     }
+
+    /** The gift panel, to user_id (a comma list; empty: picked from the seats in the panel). */
+    fun showGift(user_id: String, nickname: String) = FragmentRoomDetailGift3().apply {
+        arguments = Bundle().apply {
+            putString("id", this@RoomDetailActivity.id)
+            putString("user_id", user_id)
+            putString("nickname", nickname)
+            putString("chatrooms", bean?.chatrooms)
+        }
+    }.show(supportFragmentManager, "gift")
+
+    override fun onFragmentInteraction(user_id: String, gift: GiftBean, number: String) = giveGift(gift, number, user_id)
 
     fun showOnline() = DialogRoomDetailOnlineUser(this, id) { if (it == me()) showMyCard() else mPresenter?.roomUerInfo(id, it) }.show()
 
@@ -266,6 +289,7 @@ class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetai
                 R.id.tv_sealing_wheat -> mPresenter?.closePit(id, uid, 1, pit)
                 R.id.tv_focus -> mPresenter?.followRoomUser(uid, if (b.follow == 1) 2 else 1)
                 R.id.tv_report -> startActivity<ReportActivity>("user_id" to uid)
+                R.id.tv_present -> showGift(uid, nickname)
                 R.id.tv_im -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/ChatActivity").withString("userId", uid).withString("nickname", nickname).withString("avatar", b.head_picture).navigation()
             }
         }.show()
@@ -284,7 +308,27 @@ class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetai
         refresh()
     }
 
+    /** A gift given in the room: its picture swells over the seats and fades; the seats' heart values change. */
     override fun giveGift(gift: GiftBean, number: String, pit_names: String) {
+        ImageLoader.loadImage(this, iv_gift_anim, gift.picture)
+        val set = AnimationSet(true)
+        set.addAnimation(ScaleAnimation(0.3f, 1.2f, 0.3f, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f))
+        set.addAnimation(AlphaAnimation(1f, 0f))
+        set.duration = 2000
+        set.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation?) {
+                iv_gift_anim.visibility = View.VISIBLE
+            }
+
+            override fun onAnimationEnd(animation: Animation?) {
+                iv_gift_anim.visibility = View.GONE
+            }
+
+            override fun onAnimationRepeat(animation: Animation?) {
+            }
+        })
+        iv_gift_anim.startAnimation(set)
+        refresh()
     }
 
     override fun userRechargeMoney(money: Float) {
@@ -340,6 +384,15 @@ class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetai
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomChanged(event: RoomIfoEvent) {
         if (bean != null) refresh()
+    }
+
+    /** Another user's gift in this room, as the room socket tells it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSocketMessage(event: WebSockerModel) {
+        val json = JSON.parseObject(event.data ?: return)
+        if (json.getString("type") != "giveGift" || json.getString("room_id") != id) return
+        val message = json.getJSONObject("message")
+        giveGift(message.toJavaObject(GiftBean::class.java), message.getString("number"), message.getString("user_id"))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

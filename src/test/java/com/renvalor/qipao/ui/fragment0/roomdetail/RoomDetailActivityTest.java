@@ -14,11 +14,13 @@ import com.renvalor.qipao.AppTest;
 import com.renvalor.qipao.MyApplication;
 import com.renvalor.qipao.R;
 import com.renvalor.qipao.ui.fragment0.rankroom.RankRoomActivity;
+import com.renvalor.qipao.ui.fragment0.roomdetail.gift.FragmentRoomDetailGift3;
 import com.renvalor.qipao.ui.fragment0.roomdetail.micapply.DialogRoomDetailMicApply;
 import com.renvalor.qipao.ui.fragment0.roomdetail.onlineuser.DialogRoomDetailOnlineUser;
 import com.renvalor.qipao.ui.fragment0.roomdetail.reprot.ReportActivity;
 import com.renvalor.qipao.ui.fragment0.roomdetail.userinfo.UserInfoActivity;
 import com.renvalor.qipao.ui.fragment0.searchresult.SearchResultActivity;
+import com.renvalor.qipao.ui.fragment2.mywallet.charge.ChargeActivity;
 import com.renvalor.xqipao.utils.WebSocketUtils;
 
 import org.java_websocket.client.WebSocketClient;
@@ -26,6 +28,7 @@ import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -279,6 +282,70 @@ public class RoomDetailActivityTest extends AppTest {
         assertEquals(1, post(MyApplication.getInstance().getToken(), "userRoomInfo", "id", "10015").getJSONObject("data").getIntValue("is_collect"));
         click(visited, R.id.tv_popularity);
         assertEquals("10015", waitForStart(visited, RankRoomActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void gift1_givesAGiftToASeatWhichTheRoomSeesAndWithTooLittleMoneyGoesToRecharge() throws Exception {
+        logIn();
+        String t2 = token("13800000002");
+        post(t2, "userRoomInfo", "id", "10002");
+        post(t2, "applyWheat", "id", "10002", "pit_number", "1");
+        listen(t2, "10002");
+        RoomDetailActivity room = open("10002", true);
+        waitFor(() -> "小星星".equals(nickname(room, 1)));
+        FragmentRoomDetailGift3 panel = openGifts(room);
+        click(panel.getView().findViewById(R.id.tv_user));
+        RecyclerView seated = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> seated.getChildCount() == 1);
+        click(seated.getChildAt(0));
+        assertEquals("小星星", text(panel.getView().findViewById(R.id.tv_user)));
+        RecyclerView grid = panel.getView().findViewById(R.id.gv);
+        waitFor(() -> grid.getChildCount() == 3);
+        click(grid.getChildAt(0));
+        click(panel.getView().findViewById(R.id.tv_count));
+        RecyclerView counts = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> counts.getChildCount() == 7);
+        click(counts.getChildAt(1));
+        assertEquals("10", text(panel.getView().findViewById(R.id.tv_count)));
+        click(panel.getView().findViewById(R.id.btn_pay));
+        JSONObject gift = hear("giveGift").getJSONObject("message");
+        assertEquals("玫瑰", gift.getString("name"));
+        assertEquals("小星星", gift.getJSONArray("to_user").getJSONObject(0).getString("nickname"));
+        waitFor(() -> "0.00".equals(MyApplication.getInstance().getUser_2().getMoney()));
+        assertEquals("0.00", server.store.user("1").getString("money"));
+        assertEquals("10.00", server.store.user("2").getString("earnings"));
+        assertEquals("送给小星星", room.getChat().getMessageList().getAdapter().getData().stream().filter(m -> m.getIntAttribute("action", 0) == 2).findFirst().get().getBody().getMessage());
+        waitFor(() -> "100".equals(text(seat(room, 1).findViewById(R.id.tv_cover))));
+
+        FragmentRoomDetailGift3 again = openGifts(room);
+        RecyclerView grid2 = again.getView().findViewById(R.id.gv);
+        waitFor(() -> grid2.getChildCount() == 3);
+        click(grid2.getChildAt(0));
+        click(again.getView().findViewById(R.id.btn_pay));
+        waitForToast("请选择赠送对象");
+        again.dismiss();
+        click(card(room, 1), R.id.tv_present);
+        FragmentRoomDetailGift3 toCard = waitForPanel(room, again);
+        assertEquals("小星星", text(toCard.getView().findViewById(R.id.tv_user)));
+        RecyclerView grid3 = toCard.getView().findViewById(R.id.gv);
+        waitFor(() -> grid3.getChildCount() == 3);
+        click(grid3.getChildAt(0));
+        click(toCard.getView().findViewById(R.id.btn_pay));
+        waitForToast("余额不足");
+        click(toCard.getView().findViewById(R.id.tv_money));
+        waitForStart(room, ChargeActivity.class);
+    }
+
+    private static FragmentRoomDetailGift3 openGifts(RoomDetailActivity room) {
+        Object before = room.getSupportFragmentManager().findFragmentByTag("gift");
+        click(room, R.id.iv_gift);
+        return waitForPanel(room, before);
+    }
+
+    private static FragmentRoomDetailGift3 waitForPanel(RoomDetailActivity room, Object before) {
+        waitFor(() -> room.getSupportFragmentManager().findFragmentByTag("gift") != before
+                && room.getSupportFragmentManager().findFragmentByTag("gift").getView() != null);
+        return (FragmentRoomDetailGift3) room.getSupportFragmentManager().findFragmentByTag("gift");
     }
 
     /** Opens the room from its card in the room search results, and waits until it is entered (unless it asks a password). */

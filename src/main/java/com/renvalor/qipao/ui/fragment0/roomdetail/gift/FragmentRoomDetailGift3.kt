@@ -11,10 +11,12 @@ import com.renvalor.qipao.R
 import com.renvalor.qipao.base.BaseDialogFragment2
 import com.renvalor.qipao.net.Net
 import com.renvalor.qipao.net.UrlUtils
+import com.renvalor.qipao.ui.fragment0.roomdetail.RoomDetailActivity
 import com.renvalor.qipao.ui.fragment0.roomdetail.gift.bag.BagFragment
 import com.renvalor.qipao.ui.fragment0.roomdetail.gift.gift.GiftBean
 import com.renvalor.qipao.ui.fragment0.roomdetail.gift.gift.GiftFragment
 import com.renvalor.qipao.ui.fragment0.roomdetail.gift.gift.giftleft.GiftRightBean
+import com.renvalor.qipao.ui.fragment0.roomdetail.gift.gift.giftleft.PopGiftLeft
 import com.renvalor.qipao.ui.fragment0.roomdetail.gift.gift.giftleft.PopGiftRight
 import com.renvalor.qipao.ui.fragment2.mywallet.charge.ChargeActivity
 import com.renvalor.qipao.util.utilcode.ScreenUtils
@@ -26,7 +28,7 @@ import org.jetbrains.anko.support.v4.startActivityForResult
 import com.alibaba.fastjson.JSONObject
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
-import com.renvalor.qipao.util.websocket.WebSocketUtils
+import com.renvalor.xqipao.utils.WebSocketUtils
 
 class FragmentRoomDetailGift3 : BaseDialogFragment2() {
 
@@ -76,6 +78,7 @@ class FragmentRoomDetailGift3 : BaseDialogFragment2() {
         nickname = arguments?.getString("nickname") ?: ""
         chatrooms = arguments?.getString("chatrooms") ?: ""
         tv_money.text = MyApplication.getInstance().user_2.money
+        tv_user.text = nickname
         title = arrayOf("礼物", "背包")
         mFragments = arrayOf(
             GiftFragment.newInstance(null), BagFragment.newInstance(null))
@@ -111,9 +114,19 @@ class FragmentRoomDetailGift3 : BaseDialogFragment2() {
     }
 
     override fun setListener() {
+        tv_user.setOnClickListener {
+            // The seated users of the room the panel is over; the checked ones receive the gift.
+            val pits = (activity as? RoomDetailActivity)?.bean?.house_pit?.filter { !it.user_id.isNullOrEmpty() }
+            PopGiftLeft(mContext!!, pits) { been ->
+                val picked = been.filter { it.isChecked }
+                user_id = picked.joinToString(",") { it.user_id ?: "" }
+                nickname = picked.joinToString(",") { it.nickname ?: "" }
+                tv_user.text = nickname
+            }.showAsDropDown(it)
+        }
         tv_count.setOnClickListener {
             // Shows the preset gift counts below the count field
-            popGiftRight = PopGiftRight(mContext!!)
+            popGiftRight = PopGiftRight(mContext!!, beenRight) { tv_count.text = it.name }
             // The reference is dropped on dismiss so a closed popup isn't held.
             popGiftRight!!.setOnDismissListener { popGiftRight = null }
             popGiftRight!!.showAsDropDown(it)
@@ -202,6 +215,7 @@ class FragmentRoomDetailGift3 : BaseDialogFragment2() {
                     WebSocketUtils.getInstance()
                         .sendMessage(json2.toString())
                     userMoney()
+                    mListener?.onFragmentInteraction(user_id, gift, number)
                     dismiss()
                 }
 
@@ -226,7 +240,7 @@ class FragmentRoomDetailGift3 : BaseDialogFragment2() {
                 // Replaces the app-wide user with the fresh copy; tv_money is filled from user_2
                 // only in initAll, so the label picks up the new balance the next time the dialog
                 // is built.
-                MyApplication.getInstance().user_2 = mUser
+                MyApplication.getInstance().setUser(mUser)
             }
         })
     }

@@ -11,5 +11,7 @@ class GiftBean {
     var price: String? = null
     var special: String? = null
     var pits: String? = null
+    /** How many the backpack holds. */
+    var number: String? = null
     var isChecked: Boolean = false
 }

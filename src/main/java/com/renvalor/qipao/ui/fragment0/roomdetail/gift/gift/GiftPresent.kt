@@ -6,7 +6,7 @@ import com.renvalor.qipao.net.UrlUtils
 
 class GiftPresent : GiftContract.Present() {
     override fun giftWall() {
-        Net.post<GiftBean>(mContext, UrlUtils().giftWall, emptyMap(), object : Net.Callback<GiftBean>(mContext, false) {
+        Net.post(mContext, UrlUtils().giftWall, emptyMap(), object : Net.Callback(mContext, false) {
             override fun onSuccess(t: Any?) {
                 // onSuccess receives an untyped value, so it is serialized back to JSON and parsed
                 // as a GiftBean array.

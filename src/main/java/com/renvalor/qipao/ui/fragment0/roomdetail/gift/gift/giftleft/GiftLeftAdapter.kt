@@ -17,9 +17,9 @@ class GiftLeftAdapter(data: List<RoomDetailBean.HousePitBean>)
         val cb = helper?.getView<ImageView>(com.lnkj.renvalor.R.id.cb)
         if (item?.isChecked == true) {
             // The image level selects the look: 1 for checked, 0 for unchecked.
-            cb?.imageLevel = 1
+            cb?.setImageLevel(1)
         } else {
-            cb?.imageLevel = 0
+            cb?.setImageLevel(0)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.renvalor.qipao.R
 /**
  * Shows each GiftRightBean as two texts: name in tv0 and content in tv1.
  */
-class GiftRightAdapter(data: MutableList<GiftRightBean>)
+class GiftRightAdapter(data: List<GiftRightBean>)
     : BaseQuickAdapter<GiftRightBean, BaseViewHolder>(R.layout.item_gift_right, data) {
     override fun convert(helper: BaseViewHolder?, item: GiftRightBean?) {
         helper?.setText(com.lnkj.renvalor.R.id.tv0, item?.name)?.setText(com.lnkj.renvalor.R.id.tv1, item?.content)
