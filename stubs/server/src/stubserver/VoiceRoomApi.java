@@ -83,6 +83,8 @@ final class VoiceRoomApi {
             v.put("role", role);
             v.put("is_collect", collected(st, room, me) ? 1 : 0);
             v.put("is_banned", l.banned.contains(me) ? 1 : 0);
+            v.put("wheat", room.getIntValue("wheat") == 2 ? 2 : 1);
+            v.put("cardiac", room.getIntValue("cardiac") == 2 ? 2 : 1);
             v.put("online_num", l.online.size());
             v.put("house_pit", pits(st, l, r));
             return v;
@@ -325,9 +327,9 @@ final class VoiceRoomApi {
             me.put("money", money.subtract(cost).setScale(2).toPlainString());
             Live l = st.rooms.containsKey(r.p("room_id")) ? live(st, st.rooms.get(r.p("room_id"))) : null;
             for (String u : to) {
-                st.giftLog.add(new JSONObject(true).fluentPut("from", me.getString("user_id")).fluentPut("to", u).fluentPut("room_id", r.p("room_id"))
-                        .fluentPut("gift_id", gift.getString("id")).fluentPut("number", number).fluentPut("time", System.currentTimeMillis() / 1000));
                 int seat = l == null ? 0 : l.seatOf(u);
+                st.giftLog.add(new JSONObject(true).fluentPut("from", me.getString("user_id")).fluentPut("to", u).fluentPut("room_id", r.p("room_id"))
+                        .fluentPut("gift_id", gift.getString("id")).fluentPut("number", number).fluentPut("time", System.currentTimeMillis() / 1000).fluentPut("pit_number", seat));
                 if (seat > 0) l.pits[seat].put("xin_dong", l.pits[seat].getIntValue("xin_dong") + gift.getIntValue("price") * number);
             }
             r.info = "赠送成功";
@@ -406,7 +408,7 @@ final class VoiceRoomApi {
         for (String k : new String[]{"room_id", "room_name", "popularity", "label_name", "is_password"}) user.put(k, room.get(k));
         user.put("chatrooms", "room" + room.getString("room_id"));
         user.put("wheat", room.getOrDefault("wheat", "1"));
-        user.put("cardiac", 1);
+        user.put("cardiac", room.getOrDefault("cardiac", 1));
         user.put("apply_count", String.valueOf(l.queue.size()));
         return new JSONObject(true).fluentPut("house_user", user).fluentPut("house_pit", pits(st, l, r));
     }

@@ -300,4 +300,64 @@ public class UrlUtils {
     public String getPerfectionUserData() {
         return APIHTTP + "/api/user/update";
     }
+
+    public String getRoomInfo() {
+        return APIHTTP + "/Api/UserRoomApi/roomInfo";
+    }
+
+    public String getSetRoomName() {
+        return APIHTTP + "/Api/UserRoomApi/setRoomName";
+    }
+
+    public String getSetRoomPlay() {
+        return APIHTTP + "/Api/UserRoomApi/setRoomPlay";
+    }
+
+    public String getSetRoomGreeting() {
+        return APIHTTP + "/Api/UserRoomApi/setRoomGreeting";
+    }
+
+    public String getRoomManagerList() {
+        return APIHTTP + "/Api/UserRoomApi/roomManagerList";
+    }
+
+    public String getSetRoomManager() {
+        return APIHTTP + "/Api/UserRoomApi/setRoomManager";
+    }
+
+    public String getDeleteRoomManager() {
+        return APIHTTP + "/Api/UserRoomApi/deleteRoomManager";
+    }
+
+    public String getRoomBannedList() {
+        return APIHTTP + "/Api/UserRoomApi/roomBannedList";
+    }
+
+    public String getRoomForbidList() {
+        return APIHTTP + "/Api/UserRoomApi/roomForbidList";
+    }
+
+    public String getDeleteRoomForbid() {
+        return APIHTTP + "/Api/UserRoomApi/deleteRoomForbid";
+    }
+
+    public String getSetRoomLabel() {
+        return APIHTTP + "/Api/UserRoomApi/setRoomLabel";
+    }
+
+    public String getSetWheat() {
+        return APIHTTP + "/Api/UserRoomApi/setWheat";
+    }
+
+    public String getSetRoomCardiac() {
+        return APIHTTP + "/Api/UserRoomApi/setRoomCardiac";
+    }
+
+    public String getClearRoomCardiac() {
+        return APIHTTP + "/Api/UserRoomApi/clearRoomCardiac";
+    }
+
+    public String getPitEarnings() {
+        return APIHTTP + "/Api/UserRoomApi/pitEarnings";
+    }
 }

@@ -1,5 +1,7 @@
 package com.renvalor.qipao.ui.fragment0.roomdetail
 
+import android.app.Activity
+import android.content.Intent
 import android.support.v7.widget.GridLayoutManager
 import android.view.View
 import com.renvalor.qipao.MyApplication
@@ -8,14 +10,17 @@ import com.renvalor.qipao.base.BaseActivity
 import com.renvalor.qipao.ui.fragment0.rankroom.RankRoomActivity
 import com.renvalor.qipao.ui.fragment0.roomdetail.gift.gift.GiftBean
 import com.renvalor.qipao.ui.fragment0.roomdetail.micapply.DialogRoomDetailMicApply
+import com.renvalor.qipao.ui.fragment0.roomdetail.micsetting.MicSettingActivity
 import com.renvalor.qipao.ui.fragment0.roomdetail.onlineuser.DialogRoomDetailOnlineUser
 import com.renvalor.qipao.ui.fragment0.roomdetail.reprot.ReportActivity
+import com.renvalor.qipao.ui.fragment0.roomdetail.roominfo.RoomInfoActivity
 import com.renvalor.qipao.ui.fragment0.roomdetail.userinfo.UserInfoActivity
 import com.renvalor.qipao.ui.fragment1.trans.TransEaseChatFragment
 import com.renvalor.qipao.util.utilcode.ToastUtils
 import com.renvalor.xqipao.data.even.KickOutRoomEvent
 import com.renvalor.xqipao.data.even.RoomBannedEvent
 import com.renvalor.xqipao.data.even.RoomIfoEvent
+import com.renvalor.xqipao.data.even.RoomManagerEvent
 import com.renvalor.xqipao.data.even.WebSocketEvent
 import com.renvalor.xqipao.utils.WebSocketUtils
 import io.agora.rtc.IRtcEngineEventHandler
@@ -25,6 +30,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.startActivity
+import org.jetbrains.anko.startActivityForResult
 
 /**
  * The voice room (extras "id", and "password" for a locked one): the host seat 9 above seats 1–8, the public chat, and menus by role.
@@ -168,6 +174,8 @@ class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetai
             } else {
                 DialogRoomDetailSetPwd(this) { mPresenter?.setRoomPassword(id, it) }.show()
             }
+            R.id.tv_room_info -> startActivityForResult<RoomInfoActivity>(1, "id" to id, "role" to (bean?.role ?: 3))
+            R.id.tv_mic_setting -> startActivity<MicSettingActivity>("id" to id, "wheat" to (bean?.wheat ?: 1), "cardiac" to (bean?.cardiac ?: 1))
             R.id.tv_collect_room -> collect()
             R.id.tv_report_room -> startActivity<ReportActivity>("id" to id)
         }
@@ -340,6 +348,18 @@ class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetai
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomChanged(event: RoomIfoEvent) {
         if (bean != null) refresh()
+    }
+
+    /** A room info change saved there shows here. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK) refresh()
+    }
+
+    /** I was made a manager or removed as one: my role and menu follow. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onManager(event: RoomManagerEvent) {
+        refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -18,6 +18,9 @@ class RoomDetailBean {
     var is_collect: Int = 0
     var is_banned: Int = 0
     var online_num: Int = 0
+    /** Seat mode: 1 free seating, 2 through the mic queue; heart values: 1 shown, 2 hidden. */
+    var wheat: Int = 1
+    var cardiac: Int = 1
     /** Seats 1–8 and the host seat 9. */
     var house_pit: MutableList<HousePitBean>? = null
 

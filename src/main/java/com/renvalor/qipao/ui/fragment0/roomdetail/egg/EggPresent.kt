@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 import com.renvalor.qipao.MyApplication
 import com.renvalor.qipao.net.Net
 import com.renvalor.qipao.net.UrlUtils
-import com.renvalor.qipao.util.websocket.WebSocketUtils
+import com.renvalor.xqipao.utils.WebSocketUtils
 
 class EggPresent : EggContract.Present() {
     override fun goldenPrice() {

@@ -26,7 +26,7 @@ import org.jetbrains.anko.support.v4.startActivityForResult
 import com.alibaba.fastjson.JSONObject
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
-import com.renvalor.qipao.util.websocket.WebSocketUtils
+import com.renvalor.xqipao.utils.WebSocketUtils
 
 class FragmentRoomDetailGift3 : BaseDialogFragment2() {
 

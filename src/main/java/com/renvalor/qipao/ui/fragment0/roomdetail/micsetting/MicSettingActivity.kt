@@ -9,7 +9,7 @@ import android.widget.CompoundButton
 import com.renvalor.qipao.R
 import com.renvalor.qipao.base.BaseActivity3
 import com.renvalor.qipao.ui.fragment0.roomdetail.micsetting.pitearnings.PitEarningsActivity
-import com.renvalor.qipao.util.websocket.WebSocketUtils
+import com.renvalor.xqipao.utils.WebSocketUtils
 
 import kotlinx.android.synthetic.main.activity_mic_setting.*
 import org.jetbrains.anko.startActivity

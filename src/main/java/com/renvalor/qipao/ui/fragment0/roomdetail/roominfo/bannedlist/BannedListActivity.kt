@@ -130,6 +130,6 @@ class BannedListActivity : BaseActivity3<BannedListContract.Present>(), BannedLi
     }
 
     override fun deleteRoomForbid(position: Int, nickname: String) {
-
+        deleteRoomBanned(position, nickname)
     }
 }

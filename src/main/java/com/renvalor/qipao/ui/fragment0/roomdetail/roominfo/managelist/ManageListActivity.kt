@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import com.renvalor.qipao.R
 import com.renvalor.qipao.base.BaseActivity3
-import com.renvalor.qipao.util.websocket.WebSocketUtils
+import com.renvalor.xqipao.utils.WebSocketUtils
 import kotlinx.android.synthetic.main.activity_manage_list.*
 
 class ManageListActivity : BaseActivity3<ManageListContract.Present>(), ManageListContract.View {
@@ -127,7 +127,7 @@ class ManageListActivity : BaseActivity3<ManageListContract.Present>(), ManageLi
         // After adding, the list is reloaded from the server instead of inserted locally. The room
         // is then notified over the websocket.
         srl?.autoRefresh()
-        WebSocketUtils.getInstance().sendData("setRoomManager", id, user_id)
+        WebSocketUtils.getInstance().setRoomManager(id, user_id)
     }
 
     override fun deleteRoomManager(position: Int, user_id: String) {
@@ -137,7 +137,7 @@ class ManageListActivity : BaseActivity3<ManageListContract.Present>(), ManageLi
             adapter?.setNewData(mutableListOf())
             adapter?.setEmptyView(R.layout.layout_empty)
         }
-        WebSocketUtils.getInstance().sendData("deleteRoomManager", id, user_id)
+        WebSocketUtils.getInstance().deleteRoomManager(id, user_id)
     }
 
 }

@@ -1,0 +1,298 @@
+package com.renvalor.qipao.ui.fragment0.roomdetail;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.renvalor.qipao.AppTest;
+import com.renvalor.qipao.MyApplication;
+import com.renvalor.qipao.R;
+import com.renvalor.qipao.ui.fragment0.roomdetail.micsetting.MicSettingActivity;
+import com.renvalor.qipao.ui.fragment0.roomdetail.micsetting.pitearnings.PitEarningsActivity;
+import com.renvalor.qipao.ui.fragment0.roomdetail.roominfo.RoomInfoActivity;
+import com.renvalor.qipao.ui.fragment0.roomdetail.roominfo.bannedlist.BannedListActivity;
+import com.renvalor.qipao.ui.fragment0.roomdetail.roominfo.greeting.GreetingActivity;
+import com.renvalor.qipao.ui.fragment0.roomdetail.roominfo.managelist.DialogManageAdd;
+import com.renvalor.qipao.ui.fragment0.roomdetail.roominfo.managelist.ManageListActivity;
+import com.renvalor.qipao.ui.fragment0.roomdetail.roominfo.play.PlayActivity;
+import com.renvalor.qipao.ui.fragment0.roomdetail.roominfo.roomname.RoomNameActivity;
+import com.renvalor.qipao.ui.fragment0.roomdetail.roominfo.template.TemplateActivity;
+import com.renvalor.qipao.ui.fragment0.roomdetail.tagchoose.TagChooseActivity;
+import com.renvalor.xqipao.utils.WebSocketUtils;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+
+/** Room info and management, mic settings and seat earnings, opened by the owner (user 1) of room 10001 from its menu. */
+public class RoomManageTest extends AppTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final List<JSONObject> heard = new CopyOnWriteArrayList<>();
+    private ActivityController<RoomDetailActivity> room;
+    private WebSocketClient other;
+
+    @After
+    public void leave() {
+        for (ActivityController<?> c : opened) c.destroy();
+        WebSocketUtils.getInstance().closeSocket();
+        if (other != null) other.close();
+    }
+
+    @Test
+    public void job1_roomInfoShowsTheRoomsSettingsAndCounts() throws IOException {
+        logIn();
+        post(me(), "setRoomBanned", "id", "10001", "user_id", "2", "type", "1");
+        post(me(), "kickOutRoom", "id", "10001", "user_id", "3");
+        RoomInfoActivity info = fromMenu(R.id.tv_room_info, RoomInfoActivity.class);
+        waitFor(() -> "泡泡糖的小屋".equals(text(info, R.id.tv_room_name)));
+        assertEquals("1/20", text(info, R.id.tv_manager));
+        assertEquals("1", text(info, R.id.tv_banned));
+        assertEquals("1", text(info, R.id.tv_fobid));
+        assertEquals("聊天", text(info, R.id.tv_room_lable));
+    }
+
+    @Test
+    public void job2_renamesTheRoomAndEditsItsRulesAndGreeting() {
+        logIn();
+        RoomInfoActivity info = fromMenu(R.id.tv_room_info, RoomInfoActivity.class);
+        Object[][] rows = {{R.id.ll_room_name, RoomNameActivity.class, R.id.tv_room_name, "新名字"},
+                {R.id.ll_play, PlayActivity.class, R.id.tv_play, "猜歌名"}, {R.id.ll_greeting, GreetingActivity.class, R.id.tv_greeting, "欢迎光临"}};
+        for (Object[] row : rows) {
+            click(info, (int) row[0]);
+            Activity edit = start(waitForStart(info, (Class<?>) row[1]));
+            ((TextView) edit.findViewById(R.id.et)).setText((String) row[3]);
+            click(edit, R.id.tv_right);
+            waitFor(edit::isFinishing);
+            returnTo(info);
+            waitFor(() -> row[3].equals(text(info, (int) row[2])));
+        }
+        assertEquals("新名字", server.store.rooms.get("10001").getString("room_name"));
+    }
+
+    @Test
+    public void job3_managersAreListedAddedAndRemovedAndTheRoomHearsIt() throws Exception {
+        logIn();
+        listen(token("13800000002"));
+        RoomInfoActivity info = fromMenu(R.id.tv_room_info, RoomInfoActivity.class);
+        click(info, R.id.ll_manage_list);
+        ManageListActivity list = start(waitForStart(info, ManageListActivity.class));
+        waitFor(() -> list.getAdapter().getData().size() == 1);
+        click(list, R.id.iv_right);
+        Dialog add = ShadowDialog.getLatestDialog();
+        assertEquals(DialogManageAdd.class, add.getClass());
+        ((TextView) add.findViewById(R.id.et_add)).setText("2");
+        add.findViewById(R.id.tv_sure).performClick();
+        waitForToast("设置成功");
+        assertEquals("2", hear("setManager").getJSONObject("message").getString("otherUser"));
+        waitFor(() -> list.getAdapter().getData().size() == 2);
+        RecyclerView rows = list.findViewById(R.id.rv);
+        waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(1).findViewById(R.id.btn_remove).performClick();
+        assertEquals("2", hear("deleteManager").getJSONObject("message").getString("otherUser"));
+        assertEquals(1, list.getAdapter().getData().size());
+
+        ManageListActivity asAdmin = start(new Intent(info, ManageListActivity.class).putExtra("id", "10001").putExtra("role", 2));
+        assertEquals(View.GONE, asAdmin.findViewById(R.id.iv_right).getVisibility());
+    }
+
+    @Test
+    public void job4_muteAndEntryBanListsRemoveTheirRows() throws IOException {
+        logIn();
+        post(me(), "setRoomBanned", "id", "10001", "user_id", "2", "type", "1");
+        post(me(), "kickOutRoom", "id", "10001", "user_id", "3");
+        RoomInfoActivity info = fromMenu(R.id.tv_room_info, RoomInfoActivity.class);
+        for (int row : new int[]{R.id.ll_banned, R.id.ll_forbid}) {
+            click(info, row);
+            BannedListActivity list = start(waitForStart(info, BannedListActivity.class));
+            RecyclerView rows = list.findViewById(R.id.rv);
+            waitFor(() -> list.getAdapter().getData().size() == 1 && rows.getChildCount() == 1);
+            rows.getChildAt(0).findViewById(R.id.btn_remove).performClick();
+            waitFor(() -> list.getAdapter().getData().isEmpty());
+        }
+        returnTo(info);
+        waitFor(() -> "0".equals(text(info, R.id.tv_banned)) && "0".equals(text(info, R.id.tv_fobid)));
+    }
+
+    @Test
+    public void job5_picksTheRoomLabelButNotASystemOneAndOpensTheTemplatePage() {
+        logIn();
+        RoomInfoActivity info = fromMenu(R.id.tv_room_info, RoomInfoActivity.class);
+        waitFor(() -> "聊天".equals(text(info, R.id.tv_room_lable)));
+        click(info, R.id.ll_room_lable);
+        TagChooseActivity tags = start(waitForStart(info, TagChooseActivity.class));
+        RecyclerView rows = tags.findViewById(R.id.rv);
+        waitFor(() -> rows.getChildCount() == 4);
+        assertEquals(true, tags.getAdapter().getData().get(0).isChecked());
+        rows.getChildAt(2).performClick();
+        waitFor(tags::isFinishing);
+        returnTo(info);
+        waitFor(() -> "交友".equals(text(info, R.id.tv_room_lable)));
+
+        server.store.rooms.get("10001").put("label_type", 1);
+        returnTo(info);
+        waitFor(() -> info.getBean().getLabel_type() == 1);
+        click(info, R.id.ll_room_lable);
+        waitForToast("系统标签无法修改");
+        click(info, R.id.ll_template);
+        assertEquals("模板切换", text(start(waitForStart(info, TemplateActivity.class)), R.id.tv_title));
+    }
+
+    @Test
+    public void job6_micSettingsSwitchSeatModeAndHeartValuesAndClearThem() throws Exception {
+        logIn();
+        String t2 = token("13800000002");
+        listen(t2);
+        MicSettingActivity mic = fromMenu(R.id.tv_mic_setting, MicSettingActivity.class);
+        click(mic, R.id.sc);
+        waitForToast("已关闭自由上麦");
+        post(t2, "userRoomInfo", "id", "10001");
+        assertEquals("已申请上麦，请等待房主同意", post(t2, "applyWheat", "id", "10001", "pit_number", "1").getString("info"));
+        click(mic, R.id.sc_cardiac);
+        waitForToast("已关闭心动值");
+        assertEquals(2, hear("setCardiac").getJSONObject("message").getJSONObject("list").getJSONObject("house_user").getIntValue("cardiac"));
+        click(mic, R.id.ll_clear);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("已清空心动值");
+        hear("clearRoomCardiac");
+    }
+
+    @Test
+    public void job7_seatEarningsListTheHostSeatFirstThenSeatsOneToEight() throws IOException {
+        logIn();
+        String t2 = token("13800000002");
+        post(t2, "userRoomInfo", "id", "10001");
+        post(t2, "applyWheat", "id", "10001", "pit_number", "1");
+        MicSettingActivity mic = fromMenu(R.id.tv_mic_setting, MicSettingActivity.class);
+        post(me(), "applyWheat", "id", "10001", "pit_number", "9");
+        post(me(), "/Api/UserCenterApi/giveGifts", "user_id", "2", "gift_id", "1", "number", "3", "type", "1", "room_id", "10001");
+        post(me(), "/Api/UserCenterApi/giveGifts", "user_id", "1", "gift_id", "1", "number", "1", "type", "1", "room_id", "10001");
+        click(mic, R.id.ll_pit_earning);
+        PitEarningsActivity earnings = start(waitForStart(mic, PitEarningsActivity.class));
+        RecyclerView rows = earnings.findViewById(R.id.rv);
+        waitFor(() -> "10".equals(text(rows.getChildAt(0).findViewById(R.id.tv_user_number))));
+        assertEquals("主持麦", text(rows.getChildAt(0).findViewById(R.id.tv_pit_number)));
+        assertEquals("1号麦", text(rows.getChildAt(1).findViewById(R.id.tv_pit_number)));
+        assertEquals("30", text(rows.getChildAt(1).findViewById(R.id.tv_user_number)));
+        assertEquals("1", text(rows.getChildAt(1).findViewById(R.id.tv_number)));
+        assertEquals("0", text(rows.getChildAt(2).findViewById(R.id.tv_user_number)));
+    }
+
+    /** Enters room 10001 and picks the item from the owner's menu; returns the screen it opens. */
+    private <T extends Activity> T fromMenu(int item, Class<T> screen) {
+        room = Robolectric.buildActivity(RoomDetailActivity.class, new Intent(MyApplication.getInstance(), RoomDetailActivity.class).putExtra("id", "10001")).setup();
+        opened.add(room);
+        waitFor(() -> room.get().getBean() != null);
+        click(room.get(), R.id.iv_more);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogRoomDetailOwner && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(item).performClick();
+        return start(waitForStart(room.get(), screen));
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T start(Intent intent) {
+        ActivityController<Activity> c = Robolectric.buildActivity(classOf(intent), intent).setup();
+        opened.add(c);
+        return (T) c.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<Activity> classOf(Intent intent) {
+        try {
+            return (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Back on the screen from the one it opened: it resumes. */
+    private void returnTo(Activity screen) {
+        for (ActivityController<?> c : opened) if (c.get() == screen) c.pause().resume();
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.findViewById(id));
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private static String me() {
+        return MyApplication.getInstance().getToken();
+    }
+
+    private String token(String mobile) {
+        synchronized (server.store) {
+            return server.store.newToken(server.store.userByMobile(mobile));
+        }
+    }
+
+    /** Posts as a user; a bare name is a room endpoint. Returns the whole answer. */
+    private static JSONObject post(String token, String path, String... params) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
+        String url = "http://127.0.0.1:8077" + (path.startsWith("/") ? path : "/Api/UserRoomApi/" + path);
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).header("token", token).post(form.build()).build()).execute()) {
+            return JSON.parseObject(response.body().string());
+        }
+    }
+
+    /** Another member's socket in room 10001. */
+    private void listen(String token) throws Exception {
+        other = new WebSocketClient(new URI("ws://127.0.0.1:8078/")) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+            }
+
+            @Override
+            public void onMessage(String message) {
+                heard.add(JSON.parseObject(message));
+            }
+
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onError(Exception ex) {
+            }
+        };
+        other.connectBlocking();
+        other.send(new JSONObject().fluentPut("type", "joinGroup").fluentPut("token", token).fluentPut("room_id", "10001").toJSONString());
+    }
+
+    /** The next message of that type the other member hears. */
+    private JSONObject hear(String type) {
+        JSONObject[] found = new JSONObject[1];
+        waitFor(() -> {
+            for (JSONObject m : heard) if (type.equals(m.getString("type"))) found[0] = m;
+            return found[0] != null;
+        });
+        heard.remove(found[0]);
+        return found[0];
+    }
+}
