@@ -58,6 +58,7 @@ public final class StubServer {
         WalletApi.register(this);
         MeApi.register(this);
         GiftApi.register(this);
+        RoomInfoApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
