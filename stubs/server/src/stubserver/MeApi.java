@@ -91,10 +91,7 @@ final class MeApi {
         v.put("fans_count", String.valueOf(fans));
         v.put("come_count", String.valueOf(visits(u).size()));
         v.put("visit_count", String.valueOf(visits(u).size()));
-        String rank = u.getString("rank_id") == null ? "1" : u.getString("rank_id");
-        v.put("rank_id", rank);
-        v.put("rank_info", new JSONObject(true).fluentPut("rank_id", rank).fluentPut("rank_name", "VIP" + rank)
-                .fluentPut("nobility_id", "0").fluentPut("nobility_name", "").fluentPut("picture", ""));
+        VipApi.fill(st, u, v);
         v.put("online_text", st.tokens.containsValue(u.getString("user_id")) ? "在线" : "离线");
     }
 

@@ -300,4 +300,37 @@ public class UrlUtils {
     public String getPerfectionUserData() {
         return APIHTTP + "/api/user/update";
     }
+
+    /** Pages explaining the VIP levels and the nobility titles (opened in WebViewActivity). */
+    public String getMember() {
+        return APIHTTP + "/Api/PublicApi/member";
+    }
+
+    public String getNobility() {
+        return APIHTTP + "/Api/PublicApi/nobility";
+    }
+
+    public String getNobilityList() {
+        return APIHTTP + "/api/user/nobility";
+    }
+
+    public String getBuyNobility() {
+        return APIHTTP + "/api/user/buyNobility";
+    }
+
+    public String getBalancePayment() {
+        return APIHTTP + "/Api/UserCenterApi/balancePayment";
+    }
+
+    public String getAllDressPicture() {
+        return APIHTTP + "/Api/UserCenterApi/allDressPicture";
+    }
+
+    public String getUserDress() {
+        return APIHTTP + "/Api/UserCenterApi/userDress";
+    }
+
+    public String getDressPicture() {
+        return APIHTTP + "/Api/UserCenterApi/dressPicture";
+    }
 }

@@ -122,6 +122,44 @@ public class UserBean {
         this.rank_id = rank_id;
     }
 
+    /** VIP centre: experience so far and the next level's; nobility title held and its expiry. */
+    private String gold;
+    private String next_experience;
+    private String nobility_name;
+    private String expiration_time;
+
+    public String getGold() {
+        return gold;
+    }
+
+    public void setGold(String gold) {
+        this.gold = gold;
+    }
+
+    public String getNext_experience() {
+        return next_experience;
+    }
+
+    public void setNext_experience(String next_experience) {
+        this.next_experience = next_experience;
+    }
+
+    public String getNobility_name() {
+        return nobility_name;
+    }
+
+    public void setNobility_name(String nobility_name) {
+        this.nobility_name = nobility_name;
+    }
+
+    public String getExpiration_time() {
+        return expiration_time;
+    }
+
+    public void setExpiration_time(String expiration_time) {
+        this.expiration_time = expiration_time;
+    }
+
     /** Wallet: coin balance, earnings, the part of them that can be withdrawn, asset password set (1) or not (0). */
     private String money;
     private String earnings;
