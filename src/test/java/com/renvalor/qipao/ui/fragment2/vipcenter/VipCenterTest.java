@@ -3,6 +3,7 @@ package com.renvalor.qipao.ui.fragment2.vipcenter;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,10 +11,12 @@ import com.renvalor.qipao.AppTest;
 import com.renvalor.qipao.R;
 import com.renvalor.qipao.base.WebViewActivity;
 import com.renvalor.qipao.ui.fragment2.vipcenter.juewei.JueWeiFragment;
+import com.renvalor.qipao.ui.fragment2.vipcenter.juewei.buyduke.BuyDukeActivity;
 import com.renvalor.xqipao.ui.home.fragment.MeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,5 +52,43 @@ public class VipCenterTest extends AppTest {
         waitFor(() -> duke.findViewById(R.id.ll_duke_no).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, duke.findViewById(R.id.ll_duke).getVisibility());
         assertEquals("骑士开启", text(duke, R.id.tv0));
+    }
+
+    private BuyDukeActivity buy(Intent intent) {
+        BuyDukeActivity buy = Robolectric.buildActivity(BuyDukeActivity.class, intent).setup().get();
+        waitFor(() -> ((RecyclerView) buy.findViewById(R.id.rv)).getChildCount() == 6);
+        return buy;
+    }
+
+    private void pick(BuyDukeActivity buy, int position, String price) {
+        ((RecyclerView) buy.findViewById(R.id.rv)).getChildAt(position).performClick();
+        assertEquals(price, text(buy.getWindow().getDecorView(), R.id.tv_money));
+        click(buy, R.id.btn_submit);
+    }
+
+    @Test
+    public void buyingATitlePaysFromTheBalanceAndTheHeldTitleRenewsAtItsRenewPrice() {
+        logIn();
+        ActivityController<VipCenterActivity> centre = Robolectric.buildActivity(VipCenterActivity.class).setup();
+        View duke = tab(centre.get(), JueWeiFragment.class);
+        duke.findViewById(R.id.btn_buy).performClick();
+        BuyDukeActivity buy = buy(waitForStart(centre.get(), BuyDukeActivity.class));
+        pick(buy, 1, "￥300");
+        waitForToast("余额不足，请先充值");
+        pick(buy, 0, "￥60");
+        waitFor(buy::isFinishing);
+        assertEquals("40.00", server.store.user("1").getString("money"));
+        centre.pause().resume();
+        waitFor(() -> text(duke, R.id.tv_duke).equals("骑士"));
+        long end = server.store.user("1").getLongValue("nobility_end");
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(end * 1000)), text(duke, R.id.tv_time));
+        duke.findViewById(R.id.btn_xufei).performClick();
+        BuyDukeActivity renew = buy(waitForStart(centre.get(), BuyDukeActivity.class));
+        assertEquals("￥50", text(renew.getWindow().getDecorView(), R.id.tv_money));
+        server.store.user("1").put("money", "100.00");
+        pick(renew, 0, "￥50");
+        waitFor(renew::isFinishing);
+        assertEquals("50.00", server.store.user("1").getString("money"));
+        assertEquals(end + 30 * 86400, server.store.user("1").getLongValue("nobility_end"));
     }
 }
