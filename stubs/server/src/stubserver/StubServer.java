@@ -59,6 +59,9 @@ public final class StubServer {
         MeApi.register(this);
         GiftApi.register(this);
         RoomInfoApi.register(this);
+    }
+
+        VipApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(pool);

@@ -125,6 +125,26 @@ public class UserBean {
     /** What a gift's chat message tells of its sender (issue 7). */
     private String nobility_name;
     private String role;
+    /** VIP centre: experience so far and the next level's; nobility title held and its expiry. */
+    private String gold;
+    private String next_experience;
+    private String expiration_time;
+
+    public String getGold() {
+        return gold;
+    }
+
+    public void setGold(String gold) {
+        this.gold = gold;
+    }
+
+    public String getNext_experience() {
+        return next_experience;
+    }
+
+    public void setNext_experience(String next_experience) {
+        this.next_experience = next_experience;
+    }
 
     public String getNobility_name() {
         return nobility_name;
@@ -132,6 +152,18 @@ public class UserBean {
 
     public String getRole() {
         return role;
+    }
+
+    public void setNobility_name(String nobility_name) {
+        this.nobility_name = nobility_name;
+    }
+
+    public String getExpiration_time() {
+        return expiration_time;
+    }
+
+    public void setExpiration_time(String expiration_time) {
+        this.expiration_time = expiration_time;
     }
 
     /** Wallet: coin balance, earnings, the part of them that can be withdrawn, asset password set (1) or not (0). */
