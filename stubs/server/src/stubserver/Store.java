@@ -65,6 +65,8 @@ public final class Store {
     public final List<JSONObject> banks = new ArrayList<>();
     /** Files uploaded through the OSS stand-in (MeApi), by the name /files/ serves them under. */
     public final Map<String, byte[]> uploads = new HashMap<>();
+    /** Feedback sent from the settings (SettingApi): {user_id, content, add_time}, oldest first. */
+    public final List<JSONObject> feedbacks = new ArrayList<>();
 
     Store(File dir) {
         this.dir = dir;
@@ -168,6 +170,7 @@ public final class Store {
         v.put("withdraw_earnings", u.get("earnings")); // all earnings can be withdrawn
         v.put("second_password", u.containsKey("asset_password") ? 1 : 0);
         MeApi.fill(this, u, v, req);
+        SettingApi.fill(u, v);
         return v;
     }
 

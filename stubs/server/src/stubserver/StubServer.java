@@ -57,6 +57,7 @@ public final class StubServer {
         XRoomApi.register(this);
         WalletApi.register(this);
         MeApi.register(this);
+        SettingApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(pool);

@@ -300,4 +300,53 @@ public class UrlUtils {
     public String getPerfectionUserData() {
         return APIHTTP + "/api/user/update";
     }
+
+    // settings, FAQ, version (issue 14)
+    public String getResetPassword() {
+        return APIHTTP + "/Api/PublicApi/resetPassword";
+    }
+
+    public String getBindMobile() {
+        return APIHTTP + "/Api/UserCenterApi/bindMobile";
+    }
+
+    public String getVerifyMobile() {
+        return APIHTTP + "/Api/UserCenterApi/verifyMobile";
+    }
+
+    public String getRealName() {
+        return APIHTTP + "/Api/UserCenterApi/realName";
+    }
+
+    public String getUserSetting() {
+        return APIHTTP + "/Api/UserCenterApi/userSetting";
+    }
+
+    public String getSetUserSetting() {
+        return APIHTTP + "/Api/UserCenterApi/setUserSetting";
+    }
+
+    public String getFeedback() {
+        return APIHTTP + "/Api/UserCenterApi/feedback";
+    }
+
+    public String getUserBlackList() {
+        return APIHTTP + "/Api/UserCenterApi/userBlackList";
+    }
+
+    public String getJoinGuild() {
+        return APIHTTP + "/Api/UserCenterApi/joinGuild";
+    }
+
+    public String getProblemTypes() {
+        return APIHTTP + "/api/article/categories";
+    }
+
+    public String getProblemArticle() {
+        return APIHTTP + "/api/article/list";
+    }
+
+    public String getAppVersion() {
+        return APIHTTP + "/Api/PublicApi/appVersion";
+    }
 }

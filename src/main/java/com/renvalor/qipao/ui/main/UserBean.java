@@ -266,4 +266,21 @@ public class UserBean {
     public void setCome_count(String come_count) {
         this.come_count = come_count;
     }
+
+    /** Settings (issue 14): real-name ID number (empty if not verified), login password set (1) or not, invite code. */
+    private String identity_number;
+    private int is_password;
+    private String user_no;
+
+    public String getIdentity_number() {
+        return identity_number;
+    }
+
+    public int getIs_password() {
+        return is_password;
+    }
+
+    public String getUser_no() {
+        return user_no;
+    }
 }

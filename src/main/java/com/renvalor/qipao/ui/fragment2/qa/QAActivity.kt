@@ -58,8 +58,7 @@ class QAActivity : BaseActivity<QAContract.Present>(),
         srl?.autoRefresh()
     }
 
-    override val context: Context
-        get() = mContext
+    override fun getContext(): Context = mContext
 
     override fun getLayoutRes(): Int {
        return R.layout.activity_qa

@@ -19,7 +19,7 @@ import com.lnkj.renvalor.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.renvalor.qipao.MyApplication;
 import com.renvalor.qipao.ui.fragment2.myinfo.MyInfoActivity;
-// import com.renvalor.qipao.ui.fragment2.setting.SettingActivity; (restored when settings, issue 14, is in the build)
+import com.renvalor.qipao.ui.fragment2.setting.SettingActivity;
 import com.renvalor.qipao.ui.main.UserBean;
 import com.renvalor.qipao.util.ImageLoader;
 import com.renvalor.qipao.util.utilcode.ToastUtils;
@@ -164,7 +164,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContacts.
                 MvpPre.serviceUser();
                 break;
             case R.id.rl_system_setting://设置
-                // startActivity(new Intent(getActivity(), SettingActivity.class)); (restored with issue 14)
+                startActivity(new Intent(getActivity(), SettingActivity.class));
         }
     }
 

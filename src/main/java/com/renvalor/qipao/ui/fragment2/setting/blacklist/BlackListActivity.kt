@@ -70,7 +70,7 @@ class BlackListActivity : BaseActivity<BlackListContract.Present>(), BlackListCo
             // through so the same row is removed later.
             if (view.id == R.id.btn_delete)
                 EMClient.getInstance().contactManager()
-                    .aysncRemoveUserFromBlackList("", object : EMCallBack {
+                    .aysncRemoveUserFromBlackList(item?.emchat_username ?: "", object : EMCallBack {
                         override fun onSuccess() {
                             // runOnUiThread keeps the server request and the later adapter removal
                             // on the main thread.

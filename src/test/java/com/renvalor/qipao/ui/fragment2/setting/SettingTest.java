@@ -1,0 +1,66 @@
+package com.renvalor.qipao.ui.fragment2.setting;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import com.renvalor.qipao.AppTest;
+import com.renvalor.qipao.MyApplication;
+import com.renvalor.qipao.R;
+import com.renvalor.qipao.ui.fragment2.register.RegisterActivity;
+import com.renvalor.xqipao.ui.home.fragment.MeFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** Issue 14: the settings screen from the me tab and the screens it opens, against the stub server. */
+public class SettingTest extends AppTest {
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Presses the latest support AlertDialog's OK button. */
+    static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Opens settings the way the app does: the me tab's settings row. */
+    SettingActivity openSettings() {
+        Activity host = show(MeFragment.newInstance("我的")).getActivity();
+        click(host, R.id.rl_system_setting);
+        Intent intent = waitForStart(host, SettingActivity.class);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        waitFor(() -> text(setting, R.id.tv_mobile).equals("138****0001"));
+        return setting;
+    }
+
+    @Test
+    public void settingsShowTheStatesClearTheCacheAndLogOut() throws Exception {
+        logIn();
+        SettingActivity setting = openSettings();
+        assertEquals("未认证", text(setting, R.id.tv_identity));
+        assertEquals("已设置", text(setting, R.id.tv_is_password));
+        assertEquals("未设置", text(setting, R.id.tv_is_password_assets));
+        File cached = new File(setting.getCacheDir(), "cached.bin");
+        Files.write(cached.toPath(), new byte[2048]);
+        click(setting, R.id.ll_clear_cache);
+        confirm();
+        waitForToast("缓存清理成功!");
+        assertFalse(cached.exists());
+        assertEquals("0.000B", text(setting, R.id.tv_cache));
+        click(setting, R.id.btn_exit);
+        confirm();
+        waitForStart(setting, RegisterActivity.class);
+        assertFalse(MyApplication.getInstance().hasToken());
+    }
+}
