@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renvalor.qipao.AppTest;
 import com.renvalor.qipao.MyApplication;
 import com.renvalor.qipao.R;
 import com.renvalor.qipao.ui.fragment2.register.RegisterActivity;
+import com.renvalor.qipao.ui.fragment2.setting.pwdreset.PwdResetActivity;
+import com.renvalor.xqipao.ui.home.activity.HomeActivity;
 import com.renvalor.xqipao.ui.home.fragment.MeFragment;
 
 import org.junit.Test;
@@ -32,6 +35,10 @@ public class SettingTest extends AppTest {
     /** Presses the latest support AlertDialog's OK button. */
     static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Opens settings the way the app does: the me tab's settings row. */
@@ -62,5 +69,28 @@ public class SettingTest extends AppTest {
         confirm();
         waitForStart(setting, RegisterActivity.class);
         assertFalse(MyApplication.getInstance().hasToken());
+    }
+
+    @Test
+    public void passwordResetNeedsTheSmsCodeThenTheNewPasswordLogsIn() {
+        logIn();
+        SettingActivity setting = openSettings();
+        click(setting, R.id.ll_pwd_reset);
+        PwdResetActivity reset = Robolectric.buildActivity(PwdResetActivity.class, waitForStart(setting, PwdResetActivity.class)).setup().get();
+        assertEquals("重置密码需要验证当前手机号:138****0001，点击获取验证码", text(reset, R.id.tv_hint));
+        click(reset, R.id.btn_submit);
+        waitForToast("请输入验证码");
+        click(reset, R.id.tv_smsCode);
+        waitFor(() -> !reset.findViewById(R.id.tv_smsCode).isEnabled());
+        type(reset, R.id.et_code, server.lastCode("13800000001"));
+        click(reset, R.id.btn_submit);
+        waitForToast("请输入密码");
+        type(reset, R.id.et_pwd, "654321");
+        click(reset, R.id.btn_submit);
+        RegisterActivity login = Robolectric.buildActivity(RegisterActivity.class, waitForStart(reset, RegisterActivity.class)).setup().get();
+        type(login, R.id.et_mobile, "13800000001");
+        type(login, R.id.et_pwd, "654321");
+        click(login, R.id.btn_submit);
+        waitForStart(login, HomeActivity.class);
     }
 }
