@@ -11,12 +11,15 @@ import com.renvalor.qipao.AppTest;
 import com.renvalor.qipao.MyApplication;
 import com.renvalor.qipao.R;
 import com.renvalor.qipao.ui.fragment2.register.RegisterActivity;
+import com.renvalor.qipao.ui.fragment2.setting.mobilebind.MobileBindActivity;
+import com.renvalor.qipao.ui.fragment2.setting.moblieverify.MobileVerifyActivity;
 import com.renvalor.qipao.ui.fragment2.setting.pwdreset.PwdResetActivity;
 import com.renvalor.xqipao.ui.home.activity.HomeActivity;
 import com.renvalor.xqipao.ui.home.fragment.MeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -92,5 +95,33 @@ public class SettingTest extends AppTest {
         type(login, R.id.et_pwd, "654321");
         click(login, R.id.btn_submit);
         waitForStart(login, HomeActivity.class);
+    }
+
+    @Test
+    public void withoutAMobileOneIsBoundThenTheBoundOneIsVerified() {
+        logIn();
+        server.store.user("1").put("mobile", "");
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity setting = controller.get();
+        waitFor(() -> MyApplication.getInstance().user.getMobile() != null);
+        click(setting, R.id.ll_moblile_verify);
+        MobileBindActivity bind = Robolectric.buildActivity(MobileBindActivity.class, waitForStart(setting, MobileBindActivity.class)).setup().get();
+        type(bind, R.id.et_mobile, "13900000009");
+        click(bind, R.id.tv_smsCode);
+        waitFor(() -> server.lastCode("13900000009") != null);
+        type(bind, R.id.et_code, server.lastCode("13900000009"));
+        click(bind, R.id.btn_submit);
+        waitFor(bind::isFinishing);
+        controller.pause().resume();
+        waitFor(() -> text(setting, R.id.tv_mobile).equals("139****0009"));
+        click(setting, R.id.ll_moblile_verify);
+        MobileVerifyActivity verify = Robolectric.buildActivity(MobileVerifyActivity.class, waitForStart(setting, MobileVerifyActivity.class)).setup().get();
+        assertEquals("139****0009", text(verify, R.id.et_mobile));
+        click(verify, R.id.tv_smsCode);
+        waitFor(() -> server.lastCode("13900000009") != null);
+        type(verify, R.id.et_code, server.lastCode("13900000009"));
+        click(verify, R.id.btn_submit);
+        waitForToast("验证成功");
+        assertEquals(1, server.store.user("1").getIntValue("mobile_verified"));
     }
 }
