@@ -62,6 +62,9 @@ public final class StubServer {
     }
 
         VipApi.register(this);
+    }
+
+        SettingApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(pool);

@@ -1,0 +1,127 @@
+package com.renvalor.qipao.ui.fragment2.setting;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renvalor.qipao.AppTest;
+import com.renvalor.qipao.MyApplication;
+import com.renvalor.qipao.R;
+import com.renvalor.qipao.ui.fragment2.register.RegisterActivity;
+import com.renvalor.qipao.ui.fragment2.setting.mobilebind.MobileBindActivity;
+import com.renvalor.qipao.ui.fragment2.setting.moblieverify.MobileVerifyActivity;
+import com.renvalor.qipao.ui.fragment2.setting.pwdreset.PwdResetActivity;
+import com.renvalor.xqipao.ui.home.activity.HomeActivity;
+import com.renvalor.xqipao.ui.home.fragment.MeFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** Issue 14: the settings screen from the me tab and the screens it opens, against the stub server. */
+public class SettingTest extends AppTest {
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Presses the latest support AlertDialog's OK button. */
+    static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Opens settings the way the app does: the me tab's settings row. */
+    SettingActivity openSettings() {
+        Activity host = show(MeFragment.newInstance("我的")).getActivity();
+        click(host, R.id.rl_system_setting);
+        Intent intent = waitForStart(host, SettingActivity.class);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        waitFor(() -> text(setting, R.id.tv_mobile).equals("138****0001"));
+        return setting;
+    }
+
+    @Test
+    public void settingsShowTheStatesClearTheCacheAndLogOut() throws Exception {
+        logIn();
+        SettingActivity setting = openSettings();
+        assertEquals("未认证", text(setting, R.id.tv_identity));
+        assertEquals("已设置", text(setting, R.id.tv_is_password));
+        assertEquals("未设置", text(setting, R.id.tv_is_password_assets));
+        File cached = new File(setting.getCacheDir(), "cached.bin");
+        Files.write(cached.toPath(), new byte[2048]);
+        click(setting, R.id.ll_clear_cache);
+        confirm();
+        waitForToast("缓存清理成功!");
+        assertFalse(cached.exists());
+        assertEquals("0.000B", text(setting, R.id.tv_cache));
+        click(setting, R.id.btn_exit);
+        confirm();
+        waitForStart(setting, RegisterActivity.class);
+        assertFalse(MyApplication.getInstance().hasToken());
+    }
+
+    @Test
+    public void passwordResetNeedsTheSmsCodeThenTheNewPasswordLogsIn() {
+        logIn();
+        SettingActivity setting = openSettings();
+        click(setting, R.id.ll_pwd_reset);
+        PwdResetActivity reset = Robolectric.buildActivity(PwdResetActivity.class, waitForStart(setting, PwdResetActivity.class)).setup().get();
+        assertEquals("重置密码需要验证当前手机号:138****0001，点击获取验证码", text(reset, R.id.tv_hint));
+        click(reset, R.id.btn_submit);
+        waitForToast("请输入验证码");
+        click(reset, R.id.tv_smsCode);
+        waitFor(() -> !reset.findViewById(R.id.tv_smsCode).isEnabled());
+        type(reset, R.id.et_code, server.lastCode("13800000001"));
+        click(reset, R.id.btn_submit);
+        waitForToast("请输入密码");
+        type(reset, R.id.et_pwd, "654321");
+        click(reset, R.id.btn_submit);
+        RegisterActivity login = Robolectric.buildActivity(RegisterActivity.class, waitForStart(reset, RegisterActivity.class)).setup().get();
+        type(login, R.id.et_mobile, "13800000001");
+        type(login, R.id.et_pwd, "654321");
+        click(login, R.id.btn_submit);
+        waitForStart(login, HomeActivity.class);
+    }
+
+    @Test
+    public void withoutAMobileOneIsBoundThenTheBoundOneIsVerified() {
+        logIn();
+        server.store.user("1").put("mobile", "");
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity setting = controller.get();
+        waitFor(() -> MyApplication.getInstance().user.getMobile() != null);
+        click(setting, R.id.ll_moblile_verify);
+        MobileBindActivity bind = Robolectric.buildActivity(MobileBindActivity.class, waitForStart(setting, MobileBindActivity.class)).setup().get();
+        type(bind, R.id.et_mobile, "13900000009");
+        click(bind, R.id.tv_smsCode);
+        waitFor(() -> server.lastCode("13900000009") != null);
+        type(bind, R.id.et_code, server.lastCode("13900000009"));
+        click(bind, R.id.btn_submit);
+        waitFor(bind::isFinishing);
+        controller.pause().resume();
+        waitFor(() -> text(setting, R.id.tv_mobile).equals("139****0009"));
+        click(setting, R.id.ll_moblile_verify);
+        MobileVerifyActivity verify = Robolectric.buildActivity(MobileVerifyActivity.class, waitForStart(setting, MobileVerifyActivity.class)).setup().get();
+        assertEquals("139****0009", text(verify, R.id.et_mobile));
+        click(verify, R.id.tv_smsCode);
+        waitFor(() -> server.lastCode("13900000009") != null);
+        type(verify, R.id.et_code, server.lastCode("13900000009"));
+        click(verify, R.id.btn_submit);
+        waitForToast("验证成功");
+        assertEquals(1, server.store.user("1").getIntValue("mobile_verified"));
+    }
+}
