@@ -59,11 +59,7 @@ public final class StubServer {
         MeApi.register(this);
         GiftApi.register(this);
         RoomInfoApi.register(this);
-    }
-
         VipApi.register(this);
-    }
-
         SettingApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
