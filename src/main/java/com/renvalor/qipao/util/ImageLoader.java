@@ -29,6 +29,11 @@ public class ImageLoader {
         if (view != null) Glide.with(context).load(url).into(view);
     }
 
+    /** A dress-up frame, whole. */
+    public static void loadImageDress(Context context, ImageView view, String url) {
+        loadImage(context, view, url);
+    }
+
     /** The address to load a picture from; the server already gives whole URLs. */
     public static String getUrl(String url) {
         return url;

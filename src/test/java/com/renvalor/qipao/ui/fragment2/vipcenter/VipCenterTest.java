@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.renvalor.qipao.AppTest;
 import com.renvalor.qipao.R;
 import com.renvalor.qipao.base.WebViewActivity;
+import com.renvalor.qipao.ui.fragment2.dress.DressActivity;
+import com.renvalor.qipao.ui.fragment2.dress.dressright.DressRightFragment;
 import com.renvalor.qipao.ui.fragment2.vipcenter.juewei.JueWeiFragment;
 import com.renvalor.qipao.ui.fragment2.vipcenter.juewei.buyduke.BuyDukeActivity;
 import com.renvalor.xqipao.ui.home.fragment.MeFragment;
@@ -90,5 +92,32 @@ public class VipCenterTest extends AppTest {
         waitFor(renew::isFinishing);
         assertEquals("50.00", server.store.user("1").getString("money"));
         assertEquals(end + 30 * 86400, server.store.user("1").getLongValue("nobility_end"));
+    }
+
+    @Test
+    public void dressUpPreviewsAFrameAndAppliesAndCancelsOneOfMine() {
+        logIn();
+        Activity me = show(MeFragment.newInstance("我的")).getActivity();
+        click(me, R.id.rl_dress_up);
+        DressActivity dress = Robolectric.buildActivity(DressActivity.class, waitForStart(me, DressActivity.class)).setup().get();
+        RecyclerView catalogue = dress.findViewById(R.id.rv);
+        waitFor(() -> catalogue.getChildCount() == 4);
+        assertEquals("VIP10头像框", text(catalogue.getChildAt(1), R.id.tv_name));
+        catalogue.getChildAt(1).performClick();
+        waitFor(() -> ((android.widget.ImageView) dress.findViewById(R.id.iv_dress)).getDrawable() != null);
+        View mine = tab(dress, DressRightFragment.class);
+        RecyclerView frames = mine.findViewById(R.id.rv);
+        waitFor(() -> frames.getChildCount() == 1);
+        assertEquals(View.GONE, mine.findViewById(R.id.btn_submit).getVisibility());
+        frames.getChildAt(0).performClick();
+        assertEquals("立即装扮", text(mine, R.id.btn_submit));
+        mine.findViewById(R.id.btn_submit).performClick();
+        waitForToast("装扮成功");
+        assertEquals("1", server.store.user("1").getString("dress_id"));
+        waitFor(() -> text(mine, R.id.btn_submit).equals("取消使用"));
+        mine.findViewById(R.id.btn_submit).performClick();
+        waitForToast("已取消使用");
+        waitFor(() -> mine.findViewById(R.id.btn_submit).getVisibility() == View.GONE);
+        assertEquals(null, server.store.user("1").getString("dress_id"));
     }
 }
