@@ -157,7 +157,7 @@ final class MeApi {
         v.put("signature", u.getString("signature"));
         v.put("sex", u.getIntValue("sex"));
         v.put("age", u.getIntValue("age"));
-        v.put("rank_id", u.getString("rank_id") == null ? "1" : u.getString("rank_id"));
+        v.put("rank_id", VipApi.rank(st, u));
         v.put("on_line", 0);
         return v;
     }

@@ -111,7 +111,7 @@ final class VipApi {
 
     /** The VIP and nobility fields of a user view (my info). */
     static void fill(Store st, JSONObject u, JSONObject v) {
-        int gold = experience(st, u), rank = Math.min(50, gold / LEVEL);
+        int gold = experience(st, u), rank = Integer.parseInt(rank(st, u));
         JSONObject t = find(list(st, "nobility.json"), "id", held(u));
         v.put("rank_id", String.valueOf(rank));
         v.put("gold", String.valueOf(gold));
@@ -120,6 +120,11 @@ final class VipApi {
         v.put("expiration_time", t == null ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(u.getLongValue("nobility_end") * 1000)));
         v.put("rank_info", new JSONObject(true).fluentPut("rank_id", String.valueOf(rank)).fluentPut("rank_name", "VIP" + rank)
                 .fluentPut("nobility_id", t == null ? "0" : t.getString("id")).fluentPut("nobility_name", v.getString("nobility_name")).fluentPut("picture", ""));
+    }
+
+    /** The user's VIP level, as every view of the user shows it. */
+    static String rank(Store st, JSONObject u) {
+        return String.valueOf(Math.min(50, experience(st, u) / LEVEL));
     }
 
     /** Coins spent: gifts given and titles bought. */
