@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 final class RoomSocket extends WebSocketServer {
     /** Types whose message is the room's state, {list: {house_user, house_pit}, otherUser}, as WebSocketUtils reads it. */
     static final Set<String> SEATS = new HashSet<>(Arrays.asList("applyWheat", "kickOutRoom", "shutup", "setCardiac", "underWheat",
-            "agreeApply", "clearCardiac", "downWheat", "leaveGroup", "closePit", "clearRoomCardiac", "switchVoice", "updateRoomInfo"));
+            "agreeApply", "clearCardiac", "downWheat", "leaveGroup", "closePit", "clearRoomCardiac", "switchVoice", "updateRoomInfo", "setRoomBanned", "setManager", "deleteManager"));
     private final Store st;
     private final Req req;
     private final CountDownLatch started = new CountDownLatch(1);
@@ -85,7 +85,7 @@ final class RoomSocket extends WebSocketServer {
             String other = msg.containsKey("user_id") ? msg.getString("user_id") : at.getString("user_id");
             JSONObject message;
             if (SEATS.contains(type) && st.rooms.containsKey(room)) {
-                message = new JSONObject(true).fluentPut("list", VoiceRoomApi.house(st, st.rooms.get(room), req));
+                message = new JSONObject(true).fluentPut("list", XRoomApi.list(st, st.rooms.get(room), req));
             } else {
                 message = msg.get("message") instanceof JSONObject ? msg.getJSONObject("message") : new JSONObject(msg);
                 message.remove("token");

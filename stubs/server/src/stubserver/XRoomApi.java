@@ -103,6 +103,71 @@ final class XRoomApi {
             }
             return "";
         });
+
+        // the room's emoji list; id 0 is the random dice
+        s.route("/Api/UserRoomApi/faceList", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (Object o : st.load("faces.json")) {
+                JSONObject f = (JSONObject) o;
+                out.add(new JSONObject(true).fluentPut("id", f.getString("id")).fluentPut("name", f.getString("name"))
+                        .fluentPut("picture", r.fileUrl(f.getString("picture"))).fluentPut("special", r.fileUrl(f.getString("special"))));
+            }
+            return out;
+        });
+
+        s.route("/api/room/clearCardiac", r -> {
+            VoiceRoomApi.manage(st, r, null).pits[VoiceRoomApi.pit(r)].put("xin_dong", 0);
+            return "";
+        });
+
+        s.route("/api/room/clearRoomCardiac", r -> {
+            VoiceRoomApi.Live l = manage(st, r, r.p("room_id"));
+            for (int i = 1; i <= 9; i++) l.pits[i].put("xin_dong", 0);
+            return "";
+        });
+
+        // state 1 shows the seats' heart values, 0 hides them
+        s.route("/api/room/setRoomCardiac", r -> {
+            manage(st, r, r.p("room_id"));
+            room(st, r).put("cardiac", r.i("state", 0) == 1 ? 1 : 0);
+            return "";
+        });
+
+        s.route("/api/room/addFavorite", r -> favorite(st, r, true));
+        s.route("/api/room/removeFavorite", r -> favorite(st, r, false));
+
+        s.route("/api/room/kickOut", r -> {
+            String target = r.need("user_id", "请选择用户");
+            VoiceRoomApi.Live l = manageUser(st, r, target);
+            l.leave(target);
+            l.forbid.add(target);
+            return "";
+        });
+
+        s.route("/api/room/downUserWheat", r -> {
+            String target = r.need("user_id", "请选择用户");
+            VoiceRoomApi.Live l = manageUser(st, r, target);
+            if (l.seatOf(target) == 0) throw new Fail("该用户不在麦上");
+            l.leaveSeat(target);
+            return "";
+        });
+    }
+
+    static Object favorite(Store st, Req r, boolean add) {
+        String room = room(st, r).getString("room_id");
+        String me = st.me(r).getString("user_id");
+        st.favorites.removeIf(f -> me.equals(f.getString("user_id")) && room.equals(f.getString("room_id")));
+        if (add) st.favorites.add(0, new JSONObject(true).fluentPut("user_id", me).fluentPut("room_id", room));
+        r.info = add ? "收藏成功" : "已取消收藏";
+        return "";
+    }
+
+    /** The room (room_id) of an owner's or admin's request about a user who ranks below them. */
+    static VoiceRoomApi.Live manageUser(Store st, Req r, String target) {
+        VoiceRoomApi.Live l = manage(st, r, r.p("room_id"));
+        JSONObject room = room(st, r);
+        if (VoiceRoomApi.role(st, room, target) <= VoiceRoomApi.role(st, room, st.me(r).getString("user_id"))) throw new Fail("没有权限");
+        return l;
     }
 
     /** The room's owner or an admin (else refused); the room being roomId. */
@@ -144,18 +209,42 @@ final class XRoomApi {
         l.sit(me, pit);
     }
 
-    /** The room as RoomActivity draws it: {list: {house_user, house_pit}, extra_info}. */
-    static JSONObject wheat(Store st, JSONObject room, Req r) {
+    /** The room's seats and state as RoomActivity reads them: {house_user, house_pit}; shutup "1" muted / "2" open, banned "1". */
+    static JSONObject list(Store st, JSONObject room, Req r) {
         JSONObject list = VoiceRoomApi.house(st, room, r);
+        VoiceRoomApi.Live l = VoiceRoomApi.live(st, room);
         for (Object p : list.getJSONArray("house_pit")) {
             JSONObject pit = (JSONObject) p;
             pit.put("shutup", pit.getIntValue("shutup") == 1 ? "1" : "2");
-            pit.put("banned", VoiceRoomApi.live(st, room).banned.contains(pit.getString("user_id")) ? "1" : "0");
+            pit.put("banned", l.banned.contains(pit.getString("user_id")) ? "1" : "0");
         }
+        JSONObject user = list.getJSONObject("house_user");
+        user.put("user_id", room.getString("user_id"));
+        user.put("cardiac", room.containsKey("cardiac") ? room.getIntValue("cardiac") : 1);
+        user.put("playing", room.getOrDefault("playing", ""));
+        user.put("bg_picture", room.containsKey("bg_picture") ? r.fileUrl(room.getString("bg_picture")) : "");
+        int sum = 0;
+        for (JSONObject g : st.giftLog) if (room.getString("room_id").equals(g.getString("room_id"))) sum += g.getIntValue("number");
+        user.put("contribution", String.valueOf(sum));
+        return list;
+    }
+
+    /** The room as RoomActivity draws it on entry: {list: {house_user, house_pit}, extra_info}. */
+    static JSONObject wheat(Store st, JSONObject room, Req r) {
+        JSONObject me = st.me(r);
         JSONObject extra = new JSONObject(true);
-        for (String k : new String[]{"room_id", "room_name", "cover_picture"}) extra.put(k, room.get(k));
+        for (String k : new String[]{"room_id", "room_name"}) extra.put(k, room.get(k));
+        extra.put("cover_picture", r.fileUrl(room.getString("cover_picture")));
+        JSONObject owner = st.user(room.getString("user_id"));
+        extra.put("head_picture", owner == null ? "" : r.fileUrl(owner.getString("head_picture")));
         extra.put("chatrooms", "room" + room.getString("room_id"));
-        extra.put("favorite", VoiceRoomApi.collected(st, room, st.me(r).getString("user_id")) ? 1 : 0);
-        return new JSONObject(true).fluentPut("list", list).fluentPut("extra_info", extra);
+        extra.put("favorite", VoiceRoomApi.collected(st, room, me.getString("user_id")) ? 1 : 0);
+        extra.put("manager", VoiceRoomApi.role(st, room, me.getString("user_id")) == VoiceRoomApi.ADMIN ? 1 : 0);
+        extra.put("greeting", room.getOrDefault("greeting", ""));
+        extra.put("official_notice", ((JSONObject) st.load("service.json").get(0)).getString("official_notice"));
+        String rank = me.getString("rank_id") == null ? "1" : me.getString("rank_id");
+        extra.put("rank_info", new JSONObject(true).fluentPut("rank_id", rank).fluentPut("rank_name", "VIP" + rank)
+                .fluentPut("nobility_id", "0").fluentPut("nobility_name", "").fluentPut("picture", ""));
+        return new JSONObject(true).fluentPut("list", list(st, room, r)).fluentPut("extra_info", extra);
     }
 }

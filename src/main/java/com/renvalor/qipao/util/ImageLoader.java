@@ -29,6 +29,11 @@ public class ImageLoader {
         if (view != null) Glide.with(context).load(url).into(view);
     }
 
+    /** A room's background, filling its view. */
+    public static void loadRoomBg(Context context, ImageView view, String url) {
+        if (view != null) Glide.with(context).load(url).apply(RequestOptions.centerCropTransform()).into(view);
+    }
+
     /** The address to load a picture from; the server already gives whole URLs. */
     public static String getUrl(String url) {
         return url;

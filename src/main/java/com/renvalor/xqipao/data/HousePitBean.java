@@ -6,6 +6,13 @@ package com.renvalor.xqipao.data;
 public class HousePitBean {
     public String pit_number;
     public String user_id;
+    public String nickname;
+    public String head_picture;
+    public String shutup;
+    public String voice;
+    public String banned;
+    public String state;
+    public String xin_dong;
 
     public String getPit_number() {
         return pit_number;
@@ -13,5 +20,33 @@ public class HousePitBean {
 
     public String getUser_id() {
         return user_id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getHead_picture() {
+        return head_picture;
+    }
+
+    public String getShutup() {
+        return shutup;
+    }
+
+    public String getVoice() {
+        return voice;
+    }
+
+    public String getBanned() {
+        return banned;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getXin_dong() {
+        return xin_dong;
     }
 }

@@ -13,6 +13,10 @@ public class HouseUserBean {
     public String popularity;
     public String label_name;
     public String is_password;
+    public String user_id;
+    public String contribution;
+    public String bg_picture;
+    public String playing;
 
     public String getRoom_id() {
         return room_id;
@@ -48,5 +52,21 @@ public class HouseUserBean {
 
     public String getIs_password() {
         return is_password;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public String getContribution() {
+        return contribution;
+    }
+
+    public String getBg_picture() {
+        return bg_picture;
+    }
+
+    public String getPlaying() {
+        return playing;
     }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 public class WheatModel {
     public ListBean list;
     public String otherUser;
+    public RoomExtraModel extra_info;
 
     public ListBean getList() {
         return list;
@@ -15,6 +16,10 @@ public class WheatModel {
 
     public String getOtherUser() {
         return otherUser;
+    }
+
+    public RoomExtraModel getExtra_info() {
+        return extra_info;
     }
 
     public static class ListBean {

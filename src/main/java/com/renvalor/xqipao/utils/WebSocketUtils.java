@@ -100,6 +100,7 @@ public class WebSocketUtils {
                         String type = jsonObject.getString("type");
                         String message = jsonObject.getString("message");
                         String otherUser = JSON.parseObject(message).getString("otherUser");
+                        EventBus.getDefault().post(new WebSockerModel(2001, "收到消息!", result));
 
                         switch (type) {
                             case "nobility":
@@ -168,9 +169,6 @@ public class WebSocketUtils {
                                         break;
                                 }
 
-                                break;
-                            default:
-                                EventBus.getDefault().post(new WebSockerModel(2001, "收到消息!", result));
                                 break;
                         }
                     }

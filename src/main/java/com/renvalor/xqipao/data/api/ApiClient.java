@@ -194,4 +194,8 @@ public class ApiClient {
     public void switchVoice(String token, String id, int type, BaseObserver<String> observer) {
         call(server.switchVoice(token, id, type), observer);
     }
+
+    public void closePit(String token, String type, String pit_number, String id, BaseObserver<String> observer) {
+        call(server.closePit(token, type, pit_number, id), observer);
+    }
 }

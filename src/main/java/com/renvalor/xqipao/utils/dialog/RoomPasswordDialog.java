@@ -44,6 +44,7 @@ public class RoomPasswordDialog extends Dialog {
         switch (view.getId()) {
             case R.id.iv_close:
                 dismiss();
+                if (listener != null) listener.onCancel();
                 break;
             case R.id.btn_submit:
                 if (pswView.getPassWord().length() != 4) {
@@ -57,5 +58,8 @@ public class RoomPasswordDialog extends Dialog {
 
     public interface RoomPasswordListener {
         void setRoomPassword(String password);
+
+        default void onCancel() {
+        }
     }
 }

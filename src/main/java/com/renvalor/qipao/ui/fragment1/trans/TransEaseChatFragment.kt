@@ -15,6 +15,9 @@ import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
 import com.renvalor.qipao.MyApplication
 import com.renvalor.qipao.R
+import com.renvalor.xqipao.data.even.EaseInitEvent
+import com.renvalor.xqipao.data.even.EaseMesgEvent
+import org.greenrobot.eventbus.EventBus
 import kotlinx.android.synthetic.main.fragment_trans_chat.*
 
 /**
@@ -60,9 +63,13 @@ open class TransEaseChatFragment : Fragment(), EMMessageListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         rv_chat.layoutManager = LinearLayoutManager(context)
         messageList.adapter.bindToRecyclerView(rv_chat)
+        messageList.adapter.setOnItemClickListener { _, _, position ->
+            EventBus.getDefault().post(EaseMesgEvent(messageList.adapter.getItem(position)?.getStringAttribute("user_id", "")))
+        }
         EMClient.getInstance().chatManager().addMessageListener(this)
         if (userId.isEmpty()) EMClient.getInstance().chatroomManager().joinChatRoom(chatroomId, object : EMValueCallBack<EMChatRoom> {
             override fun onSuccess(value: EMChatRoom?) {
+                EventBus.getDefault().post(EaseInitEvent())
             }
 
             override fun onError(code: Int, error: String?) {

@@ -49,7 +49,7 @@ import com.renvalor.xqipao.data.even.RoomAddAminEvent;
 import com.renvalor.xqipao.data.even.RoomFinshEvent;
 import com.renvalor.xqipao.data.even.RoomUpdataEvent;
 import com.renvalor.xqipao.data.even.WebSocketEvent;
-import com.renvalor.xqipao.ui.game.activity.CatFishingActivity;
+// import com.renvalor.xqipao.ui.game.activity.CatFishingActivity; // restored with issue 7
 import com.renvalor.xqipao.ui.live.activity.RankingListActivity;
 import com.renvalor.xqipao.ui.room.contacts.BlindDateRoomContacts;
 import com.renvalor.xqipao.ui.room.fragment.RoomGiftFragment;
@@ -232,6 +232,7 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
         MyApplication.getInstance().isShow = true;
         roomActivityInstance = this;
         EventBus.getDefault().register(this);
+        WebSocketUtils.getInstance().initSocket();
         BarUtils.setStatusBarAlpha(this, 0);  //设置状态栏全透明
         BarUtils.setAndroidNativeLightStatusBar(this, false);
     }
@@ -693,6 +694,7 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
     //    禁用或取消禁用麦位
     @Override
     public void shutUpSuccess(String pitNumber, String type, String status, String nickname) {
+        WebSocketUtils.getInstance().shutup(roomId, pitNumber);
         if (transEaseChatFragment != null && !TextUtils.isEmpty(nickname)) {
             if (type.equals("1")) {
                 transEaseChatFragment.sendOperationMessage(nickname + "被禁麦");
@@ -748,8 +750,8 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
                 break;
 //            房间游戏
             case R.id.iv_game:
-                Intent intent = new Intent(this, CatFishingActivity.class);
-                startActivityForResult(intent, 0);
+//                Intent intent = new Intent(this, CatFishingActivity.class); // restored with issue 7
+//                startActivityForResult(intent, 0); // restored with issue 7
                 break;
             case R.id.iv_mores: {
                 HousePitBean data = RoomPlug.getPersonalData(mWheatModel);
@@ -883,27 +885,50 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
 
     @Override
     public void defaultWheatHostViewLock(String pitNumber) {
-
+        lock(pitNumber);
     }
 
     @Override
     public void defaultWheatHostViewHeadPicture(String userId) {
-
+        headPicture(userId);
     }
 
+    //    空麦位: 房主或管理员打开麦位菜单, 其他人按房间的上麦模式上这个麦
     @Override
     public void add(String pitNumber) {
-
+        if (RoomPlug.isHost(mWheatModel) || RoomPlug.isAdmini(mRoomExtraModel)) {
+            lock(pitNumber);
+        } else if (wheat.equals("1")) {
+            MvpPre.applyWheat(roomId, pitNumber);
+        } else if (RoomPlug.isHostExistence(mWheatModel)) {
+            MvpPre.applyWheatWait(roomId, pitNumber);
+        } else {
+            ToastUtils.showShort("暂无主持人");
+        }
     }
 
+    //    麦位菜单 (房主或管理员)
     @Override
     public void lock(String pitNumber) {
-
+        if (RoomPlug.isHost(mWheatModel) || RoomPlug.isAdmini(mRoomExtraModel)) {
+            for (HousePitBean bean : mWheatModel.getList().getHouse_pit()) {
+                if (bean.getPit_number().equals(pitNumber)) {
+                    MvpPre.showRoomWheat(bean, mWheatModel.getList().getHouse_user().getCardiac());
+                }
+            }
+        }
     }
 
+    //    用户资料卡: 房主或管理员可管理
     @Override
-    public void headPicture(String picture) {
-
+    public void headPicture(String userId) {
+        HousePitBean pit = null;
+        for (HousePitBean bean : mWheatModel.getList().getHouse_pit()) {
+            if (userId.equals(bean.getUser_id())) {
+                pit = bean;
+            }
+        }
+        MvpPre.getRoomUserInfo(userId, pit == null ? "0" : pit.getPit_number(), pit, RoomPlug.isHost(mWheatModel) || RoomPlug.isAdmini(mRoomExtraModel) ? 1 : 0);
     }
 
     @Override
@@ -913,7 +938,7 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void easeMesgEvent(EaseMesgEvent easeMesgEvent) {
-        MvpPre.getRoomUserInfo(easeMesgEvent.getUserId(), "0", null, 0);
+        headPicture(easeMesgEvent.getUserId());
     }
 
     /**
@@ -1191,7 +1216,7 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
         // Refreshes the public chat, then plays the gift on each listed seat. pits is a
         // comma-separated list of whole numbers, such as "1,3,9". Numbers outside 1 to 9 are
         // skipped.
-        transEaseChatFragment.messageList.refresh();
+        transEaseChatFragment.getMessageList().refresh();
         String pits = giftBean.getPits();
         if (!TextUtils.isEmpty(pits)) {
             List<String> pitList = Arrays.asList(pits.split(","));

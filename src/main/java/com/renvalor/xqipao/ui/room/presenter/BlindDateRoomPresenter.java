@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.renvalor.qipao.MyApplication;
 import com.renvalor.qipao.ui.fragment0.roomdetail.reprot.ReportActivity;
-import com.renvalor.qipao.ui.fragment2.setting.feedback.FeedBackActivity;
+// import com.renvalor.qipao.ui.fragment2.setting.feedback.FeedBackActivity; // restored with issue 14
 import com.renvalor.qipao.util.utilcode.ToastUtils;
 import com.renvalor.qipao.widget.DialogComment;
 import com.renvalor.xqipao.base.presenter.BasePresenter;
@@ -306,6 +306,12 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
                     public void onNext(WheatModel model) {
                         MvpRef.get().setRoomEnterSuccess(model);
 
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        MvpRef.get().disLoadings();
                     }
 
                     @Override
@@ -762,7 +768,23 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
     @Override
     public void closePit(String to_user_id, String type, String pit_number, String room_id) {
         MvpRef.get().showLoadings();
+        api.closePit(MyApplication.getInstance().getToken(), type, pit_number, room_id,
+                new BaseObserver<String>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
 
+                    @Override
+                    public void onNext(String s) {
+                        MvpRef.get().closePitSuccess(type, pit_number, to_user_id);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        MvpRef.get().disLoadings();
+                    }
+                });
     }
 
     /**
@@ -1285,7 +1307,7 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
                 @Override
                 public void roomSetting() {
                     //设置
-                    MvpRef.get().getActivity().startActivityForResult(new Intent(mContext, FeedBackActivity.class), 0);
+//                    MvpRef.get().getActivity().startActivityForResult(new Intent(mContext, FeedBackActivity.class), 0); // restored with issue 14
                 }
 
                 @Override

@@ -17,16 +17,16 @@ import com.opensource.svgaplayer.SVGAImageView;
  * Field names differ from their ids: svgaImageView comes from iv_ripple1 and rivHeadPortrat from
  * riv. Each lookup throws when its id is missing or of the wrong type.
  */
-public class HostWheatView_ViewBinding implements Unbinder {
-  private HostWheatView target;
+public class DefaultWheatHostView_ViewBinding implements Unbinder {
+  private DefaultWheatHostView target;
 
   @UiThread
-  public HostWheatView_ViewBinding(HostWheatView target) {
+  public DefaultWheatHostView_ViewBinding(DefaultWheatHostView target) {
     this(target, target);
   }
 
   @UiThread
-  public HostWheatView_ViewBinding(HostWheatView target, View source) {
+  public DefaultWheatHostView_ViewBinding(DefaultWheatHostView target, View source) {
     this.target = target;
 
     target.svgaImageView = Utils.findRequiredViewAsType(source, R.id.iv_ripple1, "field 'svgaImageView'", SVGAImageView.class);
@@ -39,7 +39,7 @@ public class HostWheatView_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    HostWheatView target = this.target;
+    DefaultWheatHostView target = this.target;
     // A second unbind throws. All five fields are nulled so the target no longer holds the views.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -1,0 +1,7 @@
+package com.renvalor.xqipao.data.even;
+
+/**
+ * A song was added to or removed from the local music list.
+ */
+public class MusicDelEvent {
+}
