@@ -39,7 +39,7 @@ import com.renvalor.xqipao.ui.me.contacter.UserInfoxContacts;
 import com.renvalor.xqipao.ui.me.fragment.GiftWallFragment;
 import com.renvalor.xqipao.ui.me.fragment.UserDataFragment;
 import com.renvalor.xqipao.ui.me.presenter.UserInfoxPreesenter;
-import com.renvalor.xqipao.ui.room.activity.LiveRoomActivity;
+import com.renvalor.xqipao.ui.room.activity.RoomActivity;
 import com.renvalor.xqipao.utils.view.MarqueeTextView;
 
 import java.util.ArrayList;
@@ -315,7 +315,7 @@ public class UserInfoxActivity extends BaseActivity<UserInfoxPreesenter> impleme
                 break;
             case R.id.tv_live:
                 if (userInfoDataModel != null && !userInfoDataModel.getRoom_id().equals("0")) {
-                    LiveRoomActivity.start(this, userInfoDataModel.getRoom_id());
+                    RoomActivity.start(this, userInfoDataModel.getRoom_id());
                 }
                 break;
             case R.id.iv_bak:
@@ -324,7 +324,7 @@ public class UserInfoxActivity extends BaseActivity<UserInfoxPreesenter> impleme
                 break;
             case R.id.ll_find_her:
                 if (userInfoDataModel != null && !userInfoDataModel.getRoom_id_current().equals("0")) {
-                    LiveRoomActivity.start(this, userInfoDataModel.getRoom_id_current());
+                    RoomActivity.start(this, userInfoDataModel.getRoom_id_current());
                 }
                 break;
         }
