@@ -34,6 +34,11 @@ public class ImageLoader {
         loadImage(context, view, url);
     }
 
+    /** A room's background, filling its view. */
+    public static void loadRoomBg(Context context, ImageView view, String url) {
+        if (view != null) Glide.with(context).load(url).apply(RequestOptions.centerCropTransform()).into(view);
+    }
+
     /** The address to load a picture from; the server already gives whole URLs. */
     public static String getUrl(String url) {
         return url;

@@ -18,4 +18,8 @@ public class SPUtil {
     public static int getInt(String key) {
         return sp().getInt(key, 0);
     }
+
+    public static void saveInt(String key, int value) {
+        sp().edit().putInt(key, value).apply();
+    }
 }
