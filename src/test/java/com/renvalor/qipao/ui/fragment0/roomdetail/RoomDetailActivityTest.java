@@ -3,6 +3,7 @@ package com.renvalor.qipao.ui.fragment0.roomdetail;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -334,6 +335,30 @@ public class RoomDetailActivityTest extends AppTest {
         waitForToast("余额不足");
         click(toCard.getView().findViewById(R.id.tv_money));
         waitForStart(room, ChargeActivity.class);
+    }
+
+    @Test
+    public void gift2_givesFromTheBackpackWhichLowersItsCount() throws IOException {
+        logIn();
+        String t2 = token("13800000002");
+        post(t2, "userRoomInfo", "id", "10002");
+        post(t2, "applyWheat", "id", "10002", "pit_number", "1");
+        RoomDetailActivity room = open("10002", true);
+        waitFor(() -> "小星星".equals(nickname(room, 1)));
+        click(card(room, 1), R.id.tv_present);
+        FragmentRoomDetailGift3 panel = waitForPanel(room, null);
+        ((ViewPager) panel.getView().findViewById(R.id.svp)).setCurrentItem(1);
+        RecyclerView bag = panel.getView().findViewById(R.id.rv);
+        waitFor(() -> bag.getChildCount() == 1 && "x5".equals(text(bag.getChildAt(0).findViewById(R.id.tv_price))));
+        click(bag.getChildAt(0));
+        click(panel.getView().findViewById(R.id.btn_pay));
+        waitForToast("赠送成功");
+        assertEquals(4, (int) server.store.bag("1").get("1"));
+        assertEquals("100.00", server.store.user("1").getString("money"));
+        FragmentRoomDetailGift3 again = openGifts(room);
+        ((ViewPager) again.getView().findViewById(R.id.svp)).setCurrentItem(1);
+        RecyclerView bag2 = again.getView().findViewById(R.id.rv);
+        waitFor(() -> bag2.getChildCount() == 1 && "x4".equals(text(bag2.getChildAt(0).findViewById(R.id.tv_price))));
     }
 
     private static FragmentRoomDetailGift3 openGifts(RoomDetailActivity room) {
