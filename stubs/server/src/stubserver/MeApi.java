@@ -125,7 +125,7 @@ final class MeApi {
     }
 
     /** The file name an OSS URL is served under (its key's last part); another URL stays as it is. */
-    private static String local(String url) {
+    static String local(String url) {
         return url.startsWith(OSS) ? url.substring(url.lastIndexOf('/') + 1) : url;
     }
 

@@ -128,6 +128,70 @@ final class RoomInfoApi {
             }
             return out;
         });
+
+        // the older room's settings screen (/api/room/...): what its owner or an admin may change, and the change
+        List<JSONObject> bgs = new ArrayList<>();
+        for (Object o : st.load("room_bgs.json")) bgs.add((JSONObject) o);
+        s.route("/api/room/extraInfo", r -> {
+            JSONObject room = xmanaged(st, r);
+            JSONObject v = new JSONObject(true);
+            v.put("room_name", room.getString("room_name"));
+            v.put("cover_picture", r.fileUrl(room.getString("cover_picture")));
+            v.put("bg_picture", r.fileUrl(room.getString("bg_picture")));
+            v.put("label_id", "");
+            for (JSONObject l : st.roomLabels) if (l.getString("label_name").equals(room.getString("label_name"))) v.put("label_id", l.getString("id"));
+            v.put("type_id", room.getString("type_id"));
+            v.put("wheat", room.getIntValue("wheat") == 2 ? "2" : "1");
+            v.put("is_password", room.getIntValue("is_password"));
+            v.put("playing", playing(room));
+            v.put("greeting", room.getOrDefault("greeting", ""));
+            v.put("label_list", st.roomLabels);
+            List<JSONObject> types = new ArrayList<>();
+            for (JSONObject t : st.roomTypes) if (t.getIntValue("type") == 0) types.add(t);
+            v.put("type_list", types);
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject b : bgs) list.add(new JSONObject(true).fluentPut("picture", r.fileUrl(b.getString("picture"))));
+            v.put("bg_list", list);
+            return v;
+        });
+
+        // is_password 1 locks the room with a 4-digit password, 0 opens it; the cover may be an uploaded OSS file
+        s.route("/api/room/edit", r -> {
+            JSONObject room = xmanaged(st, r);
+            String name = r.need("room_name", "请输入房间名称");
+            boolean locked = "1".equals(r.p("is_password"));
+            if (locked && !r.p("password").matches("\\d{4}")) throw new Fail("请输入4位房间密码");
+            String label = null;
+            for (JSONObject l : st.roomLabels) if (l.getString("id").equals(r.p("label_id"))) label = l.getString("label_name");
+            boolean kind = false;
+            for (JSONObject t : st.roomTypes) kind |= r.p("type_id").equals(t.getString("id"));
+            if (!kind) throw new Fail("请选择房间类型");
+            room.put("room_name", name);
+            if (!r.p("cover_picture").isEmpty()) room.put("cover_picture", file(r, r.p("cover_picture")));
+            room.put("bg_picture", file(r, r.p("bg_picture")));
+            if (label != null) room.put("label_name", label);
+            room.put("type_id", r.p("type_id"));
+            room.put("wheat", "2".equals(r.p("wheat")) ? "2" : "1");
+            room.put("is_password", locked ? "1" : "0");
+            room.put("password", locked ? r.p("password") : "");
+            room.put("playing", r.p("playing"));
+            room.put("greeting", r.p("greeting"));
+            r.info = "修改成功";
+            return "";
+        });
+    }
+
+    /** The name a URL of ours (served under /files/ or uploaded to OSS) names its file by; another URL as it is. */
+    static String file(Req r, String url) {
+        return url.startsWith(r.base + "/files/") ? url.substring(url.lastIndexOf('/') + 1) : MeApi.local(url);
+    }
+
+    /** The room (room_id) of its owner's or an admin's request. */
+    static JSONObject xmanaged(Store st, Req r) {
+        JSONObject room = st.rooms.get(r.p("room_id"));
+        if (room == null) throw new Fail("房间不存在");
+        if (VoiceRoomApi.role(st, room, st.me(r).getString("user_id")) == VoiceRoomApi.VISITOR) throw new Fail("没有权限");
+        return room;
     }
 
     /** Sets one field of the room of an owner's or admin's request. */

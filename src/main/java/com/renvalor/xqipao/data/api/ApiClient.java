@@ -6,6 +6,7 @@ import com.renvalor.qipao.net.ApiException;
 import com.renvalor.qipao.ui.main.UserBean;
 import com.renvalor.xqipao.data.BaseModel;
 import com.renvalor.xqipao.data.LabelModel;
+import com.renvalor.xqipao.data.RoomExtraModel;
 import com.renvalor.xqipao.data.RoomRankingModel;
 import com.renvalor.xqipao.data.WeekStarModel;
 
@@ -193,5 +194,14 @@ public class ApiClient {
 
     public void switchVoice(String token, String id, int type, BaseObserver<String> observer) {
         call(server.switchVoice(token, id, type), observer);
+    }
+
+    public void getRoomExtra(String token, String room_id, String password, BaseObserver<RoomExtraModel> observer) {
+        call(server.getRoomExtra(token, room_id, password), observer);
+    }
+
+    public void editRoom(String token, String cover_picture, String bg_picture, String password, String playing, String room_id, String room_name,
+                         String label_id, String type_id, String greeting, String wheat, String is_password, BaseObserver<String> observer) {
+        call(server.editRoom(token, cover_picture, bg_picture, password, playing, room_id, room_name, label_id, type_id, greeting, wheat, is_password), observer);
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lnkj.renvalor.R;
 import com.luck.picture.lib.PictureSelector;
@@ -44,6 +45,7 @@ import java.util.List;
  * Settings screen for one room. It loads the room's current extra data, lets the user change it,
  * and submits every field in a single edit call.
  */
+@Route(path = "/room/RoomInfoActivity")
 public class RoomSettingActivity extends BaseActivity<RoomSettingPresenter> implements RoomSettingContacts.View {
     @BindView(R.id.iv_back)
     ImageView ivBack;

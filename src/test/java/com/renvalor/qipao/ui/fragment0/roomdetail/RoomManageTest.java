@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.renvalor.qipao.AppTest;
@@ -25,6 +27,7 @@ import com.renvalor.qipao.ui.fragment0.roomdetail.roominfo.play.PlayActivity;
 import com.renvalor.qipao.ui.fragment0.roomdetail.roominfo.roomname.RoomNameActivity;
 import com.renvalor.qipao.ui.fragment0.roomdetail.roominfo.template.TemplateActivity;
 import com.renvalor.qipao.ui.fragment0.roomdetail.tagchoose.TagChooseActivity;
+import com.renvalor.xqipao.ui.room.activity.RoomSettingActivity;
 import com.renvalor.xqipao.utils.WebSocketUtils;
 
 import org.java_websocket.client.WebSocketClient;
@@ -36,8 +39,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.io.File;
 import java.net.URI;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -47,6 +53,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Room info and management, mic settings and seat earnings, opened by the owner (user 1) of room 10001 from its menu. */
 public class RoomManageTest extends AppTest {
@@ -199,6 +206,45 @@ public class RoomManageTest extends AppTest {
         assertEquals("30", text(rows.getChildAt(1).findViewById(R.id.tv_user_number)));
         assertEquals("1", text(rows.getChildAt(1).findViewById(R.id.tv_number)));
         assertEquals("0", text(rows.getChildAt(2).findViewById(R.id.tv_user_number)));
+    }
+
+    @Test
+    public void issue6job6_roomSettingsFromTheRoomInfoRouteSaveAndTheSocketTellsTheRoom() throws Exception {
+        logIn();
+        listen(token("13800000002"));
+        WebSocketUtils.getInstance().initSocket();
+        waitFor(() -> {
+            WebSocketUtils.getInstance().joinGroup("10001");
+            return heard.stream().anyMatch(m -> "joinGroup".equals(m.getString("type")));
+        });
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/room/RoomInfoActivity").withString("roomId", "10001").withInt("jurisdiction", 1).withString("password", "").navigation(caller, 0);
+        RoomSettingActivity settings = start(waitForStart(caller, RoomSettingActivity.class));
+        RecyclerView bgs = settings.findViewById(R.id.recyclerView_room_bg), labels = settings.findViewById(R.id.recyclerView_room_type);
+        waitFor(() -> "泡泡糖的小屋".equals(text(settings, R.id.ed_room_name)) && bgs.getChildCount() == 2 && labels.getChildCount() == 4);
+        ((TextView) settings.findViewById(R.id.ed_room_name)).setText("新小屋");
+        ((TextView) settings.findViewById(R.id.ed_welcom)).setText("欢迎");
+        bgs.getChildAt(1).performClick();
+        labels.getChildAt(2).performClick();
+        ((RecyclerView) settings.findViewById(R.id.recyclerView_room)).getChildAt(0).performClick();
+        File png = File.createTempFile("cover", ".png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        click(settings, R.id.tv_replace);
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitFor(() -> server.store.uploads.keySet().stream().anyMatch(k -> k.endsWith(png.getName())));
+        click(settings, R.id.ll_private);
+        click(settings, R.id.tv_right);
+        waitForToast("请输入4位房间密码");
+        ((TextView) settings.findViewById(R.id.ed_password)).setText("1234");
+        click(settings, R.id.tv_right);
+        waitForToast("房间信息修改完成");
+        JSONObject told = hear("updateRoomInfo").getJSONObject("message").getJSONObject("list").getJSONObject("house_user");
+        assertEquals("新小屋", told.getString("room_name"));
+        assertEquals("交友", told.getString("label_name"));
+        assertEquals("1", told.getString("is_password"));
+        JSONObject room = server.store.rooms.get("10001");
+        assertEquals(Arrays.asList("1234", "\u3000\u3000欢迎", "bg2.png", true),
+                Arrays.asList(room.getString("password"), room.getString("greeting"), room.getString("bg_picture"), room.getString("cover_picture").endsWith(png.getName())));
     }
 
     /** Enters room 10001 and picks the item from the owner's menu; returns the screen it opens. */
