@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,7 +12,11 @@ import com.renvalor.qipao.AppTest;
 import com.renvalor.qipao.MyApplication;
 import com.renvalor.qipao.R;
 import com.renvalor.qipao.ui.fragment2.register.RegisterActivity;
+import com.renvalor.qipao.ui.fragment2.setting.feedback.FeedBackActivity;
+import com.renvalor.qipao.ui.fragment2.setting.invisiblesetting.InvisibleSettingActivity;
+import com.renvalor.qipao.ui.fragment2.setting.messagesetting.MessageSettingActivity;
 import com.renvalor.qipao.ui.fragment2.setting.mobilebind.MobileBindActivity;
+import com.renvalor.qipao.ui.fragment2.setting.nameverify.NameVerifyActivity;
 import com.renvalor.qipao.ui.fragment2.setting.moblieverify.MobileVerifyActivity;
 import com.renvalor.qipao.ui.fragment2.setting.pwdreset.PwdResetActivity;
 import com.renvalor.xqipao.ui.home.activity.HomeActivity;
@@ -27,6 +32,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 14: the settings screen from the me tab and the screens it opens, against the stub server. */
 public class SettingTest extends AppTest {
@@ -123,5 +129,53 @@ public class SettingTest extends AppTest {
         click(verify, R.id.btn_submit);
         waitForToast("验证成功");
         assertEquals(1, server.store.user("1").getIntValue("mobile_verified"));
+    }
+
+    static boolean on(Activity a, int id) {
+        return ((CompoundButton) a.findViewById(id)).isChecked();
+    }
+
+    @Test
+    public void realNameSwitchesAndFeedbackAreSavedAndShownAgain() {
+        logIn();
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity setting = controller.get();
+        click(setting, R.id.ll_name_verify);
+        NameVerifyActivity name = Robolectric.buildActivity(NameVerifyActivity.class, waitForStart(setting, NameVerifyActivity.class)).setup().get();
+        type(name, R.id.et_name, "张三");
+        type(name, R.id.et_identity, "1101011990");
+        click(name, R.id.btn_submit);
+        waitForToast("身份证号格式错误");
+        type(name, R.id.et_identity, "11010119900307123x");
+        click(name, R.id.btn_submit);
+        waitFor(name::isFinishing);
+        controller.pause().resume();
+        waitFor(() -> text(setting, R.id.tv_identity).equals("已认证"));
+
+        click(setting, R.id.ll_message_setting);
+        Intent message = waitForStart(setting, MessageSettingActivity.class);
+        MessageSettingActivity first = Robolectric.buildActivity(MessageSettingActivity.class, message).setup().get();
+        waitFor(() -> on(first, R.id.sw_voice));
+        click(first, R.id.sw_voice);
+        waitFor(() -> server.store.user("1").containsKey("voice_remind"));
+        MessageSettingActivity again = Robolectric.buildActivity(MessageSettingActivity.class, message).setup().get();
+        waitFor(() -> on(again, R.id.sw_message));
+        assertFalse(on(again, R.id.sw_voice));
+
+        click(setting, R.id.ll_invisible_setting);
+        Intent invisible = waitForStart(setting, InvisibleSettingActivity.class);
+        server.store.user("1").put("invisible", 1);
+        InvisibleSettingActivity hide = Robolectric.buildActivity(InvisibleSettingActivity.class, invisible).setup().get();
+        waitFor(() -> on(hide, R.id.sw_invisible));
+        click(hide, R.id.sw_invisible);
+        waitFor(() -> server.store.user("1").getIntValue("invisible") == 0);
+
+        click(setting, R.id.ll_feed_back);
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, waitForStart(setting, FeedBackActivity.class)).setup().get();
+        type(feedback, R.id.et_content, "房间偶尔有回声");
+        click(feedback, R.id.btn_submit);
+        waitFor(feedback::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(feedback).getResultCode());
+        assertEquals("房间偶尔有回声", server.store.feedbacks.get(0).getString("content"));
     }
 }
