@@ -8,10 +8,16 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
 import com.renvalor.qipao.AppTest;
 import com.renvalor.qipao.MyApplication;
 import com.renvalor.qipao.R;
 import com.renvalor.qipao.ui.fragment2.register.RegisterActivity;
+import com.renvalor.qipao.ui.fragment2.setting.blacklist.BlackListActivity;
 import com.renvalor.qipao.ui.fragment2.setting.feedback.FeedBackActivity;
 import com.renvalor.qipao.ui.fragment2.setting.invisiblesetting.InvisibleSettingActivity;
 import com.renvalor.qipao.ui.fragment2.setting.messagesetting.MessageSettingActivity;
@@ -177,5 +183,34 @@ public class SettingTest extends AppTest {
         waitFor(feedback::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(feedback).getResultCode());
         assertEquals("房间偶尔有回声", server.store.feedbacks.get(0).getString("content"));
+    }
+
+    @Test
+    public void removingABlockedUserUnblocksTheChatAndTheServerAndDropsTheRow() {
+        logIn();
+        for (String to : new String[]{"2", "3"}) {
+            server.store.relations.add(new JSONObject().fluentPut("kind", "black").fluentPut("user_id", "1").fluentPut("to", to));
+            EMClient.getInstance().contactManager().aysncAddUserToBlackList("u" + to, true, new EMCallBack() {
+                public void onSuccess() {
+                }
+
+                public void onError(int code, String error) {
+                }
+
+                public void onProgress(int progress, String status) {
+                }
+            });
+        }
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.ll_black_list);
+        BlackListActivity black = Robolectric.buildActivity(BlackListActivity.class, waitForStart(setting, BlackListActivity.class)).setup().get();
+        RecyclerView rv = black.findViewById(R.id.rv);
+        waitFor(() -> rv.getChildCount() == 2);
+        assertEquals("晚风", text(black, R.id.tv_name));
+        click(black, R.id.btn_delete);
+        waitFor(() -> rv.getChildCount() == 1);
+        assertEquals("小星星", text(black, R.id.tv_name));
+        assertEquals(1, server.store.relations.stream().filter(r -> r.getString("kind").equals("black")).count());
+        assertEquals("[u2]", EMClient.getInstance().contactManager().getBlackListUsernames().toString());
     }
 }
