@@ -12,7 +12,7 @@ class CustomRichEditor : RichEditor {
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    fun insertImage(url:String, alt:String, w:Int, h:Int){
+    override fun insertImage(url:String, alt:String, w:Int, h:Int){
         // Only url and alt are text; width and height are ints and need no escaping.
         val imgHtml = "<img src=\""+escapeAttr(url)+"\" alt=\""+escapeAttr(alt)+"\" width=\""+w+"\" height=\""+h+"\" />"
         exec("javascript:RE.prepareInsert();")

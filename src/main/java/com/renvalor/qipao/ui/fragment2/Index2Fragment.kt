@@ -21,7 +21,7 @@ import com.renvalor.qipao.ui.fragment2.visit.VisitActivity
 import com.renvalor.qipao.ui.main.UserBean
 import com.renvalor.qipao.util.ImageLoader
 import com.renvalor.qipao.util.utilcode.ToastUtils
-import com.renvalor.xqipao.ui.me.activity.MyWalletsActivity
+import com.renvalor.qipao.ui.fragment2.mywallet.MyWalletActivity as MyWalletsActivity
 import kotlinx.android.synthetic.main.fragment_index2.*
 
 import org.jetbrains.anko.support.v4.startActivity
