@@ -1,8 +1,12 @@
 package com.renvalor.xqipao.data;
 
+import java.util.List;
+
 /**
- * What a room tells on entry beside its seats: its chat room, pictures, greeting and notice, whether I collected it
- * (favorite 1) and whether I manage it (manager 1).
+ * A room's extra info. On entry: its chat room, pictures, greeting and notice, whether I collected it (favorite 1)
+ * and whether I manage it (manager 1). For its owner's settings: background, label, type, seat mode (wheat "1"
+ * free, "2" queue), public or private (is_password 0 / 1), topic (playing), with the labels, types and
+ * backgrounds to pick from.
  */
 public class RoomExtraModel {
     public String room_id;
@@ -15,30 +19,19 @@ public class RoomExtraModel {
     public int favorite;
     public int manager;
     public RankInfo rank_info;
-
-    public String getRoom_id() {
-        return room_id;
-    }
-import java.util.List;
-
-/**
- * A room's settings as its owner edits them: name, cover, background, label, type, seat mode (wheat "1" free, "2"
- * queue), public or private (is_password 0 / 1), topic (playing) and greeting, with the labels, types and
- * backgrounds to pick from.
- */
-public class RoomExtraModel {
-    public String room_name;
-    public String cover_picture;
     public String bg_picture;
     public String label_id;
     public String type_id;
     public String wheat;
     public int is_password;
     public String playing;
-    public String greeting;
     public List<LabelListBean> label_list;
     public List<TypeBean> type_list;
     public List<BgBean> bg_list;
+
+    public String getRoom_id() {
+        return room_id;
+    }
 
     public String getRoom_name() {
         return room_name;
@@ -54,30 +47,6 @@ public class RoomExtraModel {
 
     public String getChatrooms() {
         return chatrooms;
-    }
-
-    public String getBg_picture() {
-        return bg_picture;
-    }
-
-    public String getLabel_id() {
-        return label_id;
-    }
-
-    public String getType_id() {
-        return type_id;
-    }
-
-    public String getWheat() {
-        return wheat;
-    }
-
-    public int getIs_password() {
-        return is_password;
-    }
-
-    public String getPlaying() {
-        return playing;
     }
 
     public String getGreeting() {
@@ -102,6 +71,30 @@ public class RoomExtraModel {
 
     public RankInfo getRank_info() {
         return rank_info;
+    }
+
+    public String getBg_picture() {
+        return bg_picture;
+    }
+
+    public String getLabel_id() {
+        return label_id;
+    }
+
+    public String getType_id() {
+        return type_id;
+    }
+
+    public String getWheat() {
+        return wheat;
+    }
+
+    public int getIs_password() {
+        return is_password;
+    }
+
+    public String getPlaying() {
+        return playing;
     }
 
     public List<LabelListBean> getLabel_list() {
