@@ -175,7 +175,7 @@ class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetai
                 DialogRoomDetailSetPwd(this) { mPresenter?.setRoomPassword(id, it) }.show()
             }
             R.id.tv_room_info -> startActivityForResult<RoomInfoActivity>(1, "id" to id, "role" to (bean?.role ?: 3))
-            R.id.tv_mic_setting -> startActivity<MicSettingActivity>("id" to id, "wheat" to (bean?.wheat ?: 1), "cardiac" to (bean?.cardiac ?: 1))
+            R.id.tv_mic_setting -> startActivityForResult<MicSettingActivity>(2, "id" to id, "wheat" to (bean?.wheat ?: 1), "cardiac" to (bean?.cardiac ?: 1))
             R.id.tv_collect_room -> collect()
             R.id.tv_report_room -> startActivity<ReportActivity>("id" to id)
         }
@@ -350,10 +350,10 @@ class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetai
         if (bean != null) refresh()
     }
 
-    /** A room info change saved there shows here. */
+    /** A room info change saved there, or the mic settings as they are now, show here. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK) refresh()
+        if (resultCode == Activity.RESULT_OK || requestCode == 2) refresh()
     }
 
     /** I was made a manager or removed as one: my role and menu follow. */

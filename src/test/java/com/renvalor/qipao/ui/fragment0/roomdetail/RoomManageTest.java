@@ -103,17 +103,20 @@ public class RoomManageTest extends AppTest {
     @Test
     public void job3_managersAreListedAddedAndRemovedAndTheRoomHearsIt() throws Exception {
         logIn();
-        listen(token("13800000002"));
+        String t2 = token("13800000002");
+        listen(t2);
         RoomInfoActivity info = fromMenu(R.id.tv_room_info, RoomInfoActivity.class);
         click(info, R.id.ll_manage_list);
         ManageListActivity list = start(waitForStart(info, ManageListActivity.class));
         waitFor(() -> list.getAdapter().getData().size() == 1);
-        click(list, R.id.iv_right);
-        Dialog add = ShadowDialog.getLatestDialog();
-        assertEquals(DialogManageAdd.class, add.getClass());
-        ((TextView) add.findViewById(R.id.et_add)).setText("2");
-        add.findViewById(R.id.tv_sure).performClick();
-        waitForToast("设置成功");
+        for (String id : new String[]{"99", "2"}) {
+            click(list, R.id.iv_right);
+            Dialog add = ShadowDialog.getLatestDialog();
+            assertEquals(DialogManageAdd.class, add.getClass());
+            ((TextView) add.findViewById(R.id.et_add)).setText(id);
+            add.findViewById(R.id.tv_sure).performClick();
+            waitForToast(id.equals("2") ? "设置成功" : "用户不存在");
+        }
         assertEquals("2", hear("setManager").getJSONObject("message").getString("otherUser"));
         waitFor(() -> list.getAdapter().getData().size() == 2);
         RecyclerView rows = list.findViewById(R.id.rv);
@@ -124,6 +127,14 @@ public class RoomManageTest extends AppTest {
 
         ManageListActivity asAdmin = start(new Intent(info, ManageListActivity.class).putExtra("id", "10001").putExtra("role", 2));
         assertEquals(View.GONE, asAdmin.findViewById(R.id.iv_right).getVisibility());
+
+        other.send(new JSONObject().fluentPut("type", "joinGroup").fluentPut("token", t2).fluentPut("room_id", "10002").toJSONString());
+        heard.clear();
+        enter("10002");
+        waitFor(() -> heard.stream().anyMatch(m -> "joinGroup".equals(m.getString("type")) && "10002".equals(m.getString("room_id"))));
+        post(t2, "setRoomManager", "id", "10002", "user_id", "1");
+        other.send(new JSONObject().fluentPut("type", "setManager").fluentPut("token", t2).fluentPut("room_id", "10002").fluentPut("user_id", "1").toJSONString());
+        waitFor(() -> room.get().getBean().getRole() == 2);
     }
 
     @Test
@@ -185,6 +196,8 @@ public class RoomManageTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("已清空心动值");
         hear("clearRoomCardiac");
+        shadowOf(room.get()).receiveResult(new Intent(room.get(), MicSettingActivity.class), Activity.RESULT_CANCELED, null);
+        waitFor(() -> room.get().getBean().getWheat() == 2 && room.get().getBean().getCardiac() == 2);
     }
 
     @Test
@@ -249,13 +262,17 @@ public class RoomManageTest extends AppTest {
 
     /** Enters room 10001 and picks the item from the owner's menu; returns the screen it opens. */
     private <T extends Activity> T fromMenu(int item, Class<T> screen) {
-        room = Robolectric.buildActivity(RoomDetailActivity.class, new Intent(MyApplication.getInstance(), RoomDetailActivity.class).putExtra("id", "10001")).setup();
-        opened.add(room);
-        waitFor(() -> room.get().getBean() != null);
+        enter("10001");
         click(room.get(), R.id.iv_more);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogRoomDetailOwner && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(item).performClick();
         return start(waitForStart(room.get(), screen));
+    }
+
+    private void enter(String roomId) {
+        room = Robolectric.buildActivity(RoomDetailActivity.class, new Intent(MyApplication.getInstance(), RoomDetailActivity.class).putExtra("id", roomId)).setup();
+        opened.add(room);
+        waitFor(() -> room.get().getBean() != null);
     }
 
     @SuppressWarnings("unchecked")
