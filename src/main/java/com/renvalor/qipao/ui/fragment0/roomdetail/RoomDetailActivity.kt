@@ -12,6 +12,7 @@ import com.renvalor.qipao.MyApplication
 import com.renvalor.qipao.R
 import com.renvalor.qipao.base.BaseActivity
 import com.renvalor.qipao.ui.fragment0.rankroom.RankRoomActivity
+import com.renvalor.qipao.ui.fragment0.roomdetail.egg.EggActivity
 import com.renvalor.qipao.ui.fragment0.roomdetail.gift.FragmentRoomDetailGift3
 import com.renvalor.qipao.ui.fragment0.roomdetail.gift.gift.GiftBean
 import com.renvalor.qipao.ui.fragment0.roomdetail.micapply.DialogRoomDetailMicApply
@@ -79,6 +80,7 @@ class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetai
         tv_online.setOnClickListener { showOnline() }
         tv_popularity.setOnClickListener { startActivity<RankRoomActivity>("id" to id) }
         iv_gift.setOnClickListener { showGift("", "") }
+        iv_egg.setOnClickListener { startActivity<EggActivity>() }
         iv_voice.setOnClickListener { mPresenter?.switchVoice(id, if (mine()?.voice == 1) 2 else 1) }
         btn_send.setOnClickListener {
             if (bean?.is_banned == 1) {

@@ -15,6 +15,9 @@ import com.renvalor.qipao.AppTest;
 import com.renvalor.qipao.MyApplication;
 import com.renvalor.qipao.R;
 import com.renvalor.qipao.ui.fragment0.rankroom.RankRoomActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.renvalor.qipao.ui.fragment0.roomdetail.egg.EggActivity;
+import com.renvalor.qipao.ui.fragment0.roomdetail.egg.egg3.Egg3Bean;
 import com.renvalor.qipao.ui.fragment0.roomdetail.gift.FragmentRoomDetailGift3;
 import com.renvalor.qipao.ui.fragment0.roomdetail.micapply.DialogRoomDetailMicApply;
 import com.renvalor.qipao.ui.fragment0.roomdetail.onlineuser.DialogRoomDetailOnlineUser;
@@ -22,6 +25,7 @@ import com.renvalor.qipao.ui.fragment0.roomdetail.reprot.ReportActivity;
 import com.renvalor.qipao.ui.fragment0.roomdetail.userinfo.UserInfoActivity;
 import com.renvalor.qipao.ui.fragment0.searchresult.SearchResultActivity;
 import com.renvalor.qipao.ui.fragment2.mywallet.charge.ChargeActivity;
+import com.renvalor.qipao.widget.DialogWinLog;
 import com.renvalor.xqipao.utils.WebSocketUtils;
 
 import org.java_websocket.client.WebSocketClient;
@@ -349,7 +353,7 @@ public class RoomDetailActivityTest extends AppTest {
         FragmentRoomDetailGift3 panel = waitForPanel(room, null);
         ((ViewPager) panel.getView().findViewById(R.id.svp)).setCurrentItem(1);
         RecyclerView bag = panel.getView().findViewById(R.id.rv);
-        waitFor(() -> bag.getChildCount() == 1 && "x5".equals(text(bag.getChildAt(0).findViewById(R.id.tv_price))));
+        waitFor(() -> bag.getChildCount() == 1 && bag.getChildAt(0).findViewById(R.id.tv_price) != null && "x5".equals(text(bag.getChildAt(0).findViewById(R.id.tv_price))));
         click(bag.getChildAt(0));
         click(panel.getView().findViewById(R.id.btn_pay));
         waitForToast("赠送成功");
@@ -358,7 +362,52 @@ public class RoomDetailActivityTest extends AppTest {
         FragmentRoomDetailGift3 again = openGifts(room);
         ((ViewPager) again.getView().findViewById(R.id.svp)).setCurrentItem(1);
         RecyclerView bag2 = again.getView().findViewById(R.id.rv);
-        waitFor(() -> bag2.getChildCount() == 1 && "x4".equals(text(bag2.getChildAt(0).findViewById(R.id.tv_price))));
+        waitFor(() -> bag2.getChildCount() == 1 && bag2.getChildAt(0).findViewById(R.id.tv_price) != null && "x4".equals(text(bag2.getChildAt(0).findViewById(R.id.tv_price))));
+    }
+
+    @Test
+    public void gift5_smashesGoldenEggsFromTheRoomIntoTheBackpackWhileOtherRoomsHearTheWin() throws Exception {
+        logIn();
+        synchronized (server.store) {
+            server.store.user("1").put("money", "1000.00");
+        }
+        listen(token("13800000003"), "10005");
+        RoomDetailActivity room = open("10002", true);
+        click(room, R.id.iv_egg);
+        ActivityController<EggActivity> eggScreen = Robolectric.buildActivity(EggActivity.class, waitForStart(room, EggActivity.class)).setup();
+        opened.add(eggScreen);
+        EggActivity egg = eggScreen.get();
+        waitFor(() -> "20金币/次，连开中奖几率更高".equals(text(egg.findViewById(R.id.tv_hint))) && "1000.00".equals(text(egg.findViewById(R.id.tv_money))));
+        click(egg, R.id.rb1);
+        click(egg, R.id.btn_submit);
+        DialogWinLog won = waitForDialog(DialogWinLog.class, null);
+        waitFor(() -> "800.00".equals(text(egg.findViewById(R.id.tv_money))));
+        int prizes = won.getAdapter().getData().stream().mapToInt(g -> Integer.parseInt(g.getNumber())).sum();
+        assertEquals(10, prizes);
+        synchronized (server.store) {
+            assertEquals(15, server.store.bag("1").values().stream().mapToInt(Integer::intValue).sum());
+        }
+        JSONObject win = hear("refresh1").getJSONObject("message");
+        assertEquals("泡泡糖", win.getString("nickname"));
+        assertEquals(won.getAdapter().getData().size(), win.getJSONArray("gift").size());
+
+        click(egg, R.id.btn0);
+        waitFor(() -> listOnPage(egg, 0).getData().size() == won.getAdapter().getData().size());
+        click(egg, R.id.btn1);
+        waitFor(() -> text(pageOf(egg, 1).findViewById(R.id.tv)).contains("每次砸蛋花费20金币"));
+        click(egg, R.id.btn2);
+        waitFor(() -> listOnPage(egg, 2).getData().size() == 3);
+        click(egg, R.id.btn3);
+        waitFor(() -> listOnPage(egg, 3).getData().size() == 1);
+        assertEquals("泡泡糖", ((Egg3Bean) listOnPage(egg, 3).getData().get(0)).getNickname());
+    }
+
+    private static View pageOf(EggActivity egg, int page) {
+        return egg.getSupportFragmentManager().getFragments().stream().filter(f -> f.getClass().getSimpleName().equals("Egg" + page + "Fragment")).findFirst().get().getView();
+    }
+
+    private static BaseQuickAdapter<?, ?> listOnPage(EggActivity egg, int page) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) pageOf(egg, page).findViewById(R.id.rv)).getAdapter();
     }
 
     private static FragmentRoomDetailGift3 openGifts(RoomDetailActivity room) {

@@ -26,6 +26,7 @@ import com.renvalor.qipao.ui.fragment0.roomdetail.egg.egg3.Egg3Fragment
 import com.renvalor.qipao.ui.fragment2.mywallet.charge.ChargeActivity
 import com.renvalor.qipao.util.utilcode.BarUtils
 import com.renvalor.qipao.widget.CustomFragmentPagerAdapter
+import com.renvalor.qipao.widget.DialogWinLog
 
 import kotlinx.android.synthetic.main.activity_egg.*
 
@@ -39,9 +40,9 @@ class EggActivity : BaseActivity3<EggContract.Present>(), EggContract.View {
     private var adapter: CustomFragmentPagerAdapter? = null
 
     override fun getLayoutRes(): Int = R.layout.activity_egg
-    // A fresh presenter is created and attached on every access
-    override val mPresenter: EggContract.Present
-        get() = EggPresent().apply { attachView(this@EggActivity) }
+    // A fresh presenter is created and attached for this screen
+    override fun getMPresenter(): EggContract.Present =
+        EggPresent().apply { attachView(this@EggActivity) }
 
     override fun onResume() {
         super.onResume()
@@ -293,6 +294,7 @@ class EggActivity : BaseActivity3<EggContract.Present>(), EggContract.View {
     }
 
     override fun smashGolden(mutableList: MutableList<EggGiftBean>?,s:String) {
+        DialogWinLog(this, mutableList, null).show()
 
         Glide.with(this)
                 .load(R.drawable.egg)

@@ -5,12 +5,12 @@ import com.alibaba.fastjson.JSONObject
 import com.renvalor.qipao.MyApplication
 import com.renvalor.qipao.net.Net
 import com.renvalor.qipao.net.UrlUtils
-import com.renvalor.qipao.util.websocket.WebSocketUtils
+import com.renvalor.xqipao.utils.WebSocketUtils
 
 class EggPresent : EggContract.Present() {
     override fun goldenPrice() {
         Net.post(mContext, UrlUtils().getGoldenPrice(), mapOf(), object :
-            Net.Callback<Any>(mContext, false) {
+            Net.Callback(mContext, false) {
             override fun onError(apiException: Throwable?) {
                 mView?.onError()
             }
@@ -23,7 +23,7 @@ class EggPresent : EggContract.Present() {
     }
 
     override fun smashGolden(number: String, publish: Int) {
-        Net.post(mContext, UrlUtils().getSmashGolden(), mapOf("number" to number,"publish" to publish), object : Net.Callback<Any>(mContext, true) {
+        Net.post(mContext, UrlUtils().getSmashGolden(), mapOf("number" to number,"publish" to publish), object : Net.Callback(mContext, true) {
             override fun onSuccess(t: Any?) {
                 // The payload is turned back into JSON text and parsed, so whatever the server
                 // returns reaches the view as an EggGiftBean list.

@@ -15,9 +15,8 @@ import kotlinx.android.synthetic.main.fragment_egg0.*
  * create an instance of this fragment.
  */
 class Egg0Fragment : BaseFragment<Egg0Contract.Present>(), Egg0Contract.View {
-    // Each access builds and attaches a new presenter, so no two calls share one instance.
-    override val mPresenter: Egg0Contract.Present
-        get() {
+    // Builds and attaches the page's presenter.
+    override fun getMPresenter(): Egg0Contract.Present {
             val present = Egg0Present()
             present.attachView(this)
             return present

@@ -7,7 +7,7 @@ import com.renvalor.qipao.net.UrlUtils
 class Egg0Present : Egg0Contract.Present() {
     override fun winLog(p: Int) {
         Net.post(mContext, UrlUtils().getWinLog(), mapOf("p" to p), object :
-            Net.Callback<Any>(mContext, false) {
+            Net.Callback(mContext, false) {
             override fun onError(apiException: Throwable?) {
                 mView?.onError()
             }

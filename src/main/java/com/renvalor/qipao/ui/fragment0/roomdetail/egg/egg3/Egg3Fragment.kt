@@ -41,10 +41,10 @@ class Egg3Fragment : BaseFragment<Egg3Contract.Present>(), Egg3Contract.View {
     }
 
     /**
-     * Each access builds a new Egg3Present and attaches this fragment to it.
+     * Builds an Egg3Present and attaches this fragment to it.
      */
-    override val mPresenter: Egg3Contract.Present
-        get() = Egg3Present().apply { attachView(this@Egg3Fragment) }
+    override fun getMPresenter(): Egg3Contract.Present =
+        Egg3Present().apply { attachView(this@Egg3Fragment) }
 
     override fun initAll() {
         view?.findViewById<RecyclerView>(R.id.rv)?.layoutManager = LinearLayoutManager(mContext)
