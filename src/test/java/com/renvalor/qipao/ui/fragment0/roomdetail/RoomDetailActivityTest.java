@@ -321,6 +321,13 @@ public class RoomDetailActivityTest extends AppTest {
         assertEquals("10.00", server.store.user("2").getString("earnings"));
         assertEquals("送给小星星", room.getChat().getMessageList().getAdapter().getData().stream().filter(m -> m.getIntAttribute("action", 0) == 2).findFirst().get().getBody().getMessage());
         waitFor(() -> "100".equals(text(seat(room, 1).findViewById(R.id.tv_cover))));
+        synchronized (server.store) {
+            server.store.user("2").put("money", "100.00");
+        }
+        post(t2, "/Api/UserCenterApi/giveGifts", "user_id", "2", "gift_id", "1", "number", "3", "type", "1", "room_id", "10002");
+        other.send(new JSONObject().fluentPut("type", "giveGift").fluentPut("token", t2).fluentPut("room_id", "10002")
+                .fluentPut("user_id", "2").fluentPut("gift_id", "1").fluentPut("number", "3").toJSONString());
+        waitFor(() -> "130".equals(text(seat(room, 1).findViewById(R.id.tv_cover))));
 
         FragmentRoomDetailGift3 again = openGifts(room);
         RecyclerView grid2 = again.getView().findViewById(R.id.gv);
