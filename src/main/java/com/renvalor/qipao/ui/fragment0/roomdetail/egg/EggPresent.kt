@@ -10,7 +10,7 @@ import com.renvalor.xqipao.utils.WebSocketUtils
 class EggPresent : EggContract.Present() {
     override fun goldenPrice() {
         Net.post(mContext, UrlUtils().getGoldenPrice(), mapOf(), object :
-            Net.Callback<Any>(mContext, false) {
+            Net.Callback(mContext, false) {
             override fun onError(apiException: Throwable?) {
                 mView?.onError()
             }
@@ -23,7 +23,7 @@ class EggPresent : EggContract.Present() {
     }
 
     override fun smashGolden(number: String, publish: Int) {
-        Net.post(mContext, UrlUtils().getSmashGolden(), mapOf("number" to number,"publish" to publish), object : Net.Callback<Any>(mContext, true) {
+        Net.post(mContext, UrlUtils().getSmashGolden(), mapOf("number" to number,"publish" to publish), object : Net.Callback(mContext, true) {
             override fun onSuccess(t: Any?) {
                 // The payload is turned back into JSON text and parsed, so whatever the server
                 // returns reaches the view as an EggGiftBean list.
