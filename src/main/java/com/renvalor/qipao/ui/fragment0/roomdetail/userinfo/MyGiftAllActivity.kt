@@ -13,7 +13,7 @@ import com.renvalor.qipao.R
 import com.renvalor.qipao.base.BaseActivity2
 import com.renvalor.qipao.net.Net
 import com.renvalor.qipao.net.UrlUtils
-import com.renvalor.qipao.ui.fragment0.roomdetail.gift.FragmentRoomDetailGift2
+import com.renvalor.qipao.ui.fragment0.roomdetail.gift.FragmentRoomDetailGift3 as FragmentRoomDetailGift2
 import com.renvalor.qipao.ui.fragment0.roomdetail.gift.gift.GiftBean
 
 import java.util.ArrayList

@@ -38,6 +38,7 @@ class UserInfoRightFragment : BaseFragment2() {
 
     override fun setListener() {
         btn_all.setOnClickListener {
+            AnkoInternals.internalStartActivity(activity, MyGiftAllActivity::class.java, arrayOf("user_id" to user_id))
         }
     }
 
