@@ -25,6 +25,7 @@ import com.renvalor.qipao.ui.fragment2.setting.mobilebind.MobileBindActivity;
 import com.renvalor.qipao.ui.fragment2.setting.nameverify.NameVerifyActivity;
 import com.renvalor.qipao.ui.fragment2.setting.moblieverify.MobileVerifyActivity;
 import com.renvalor.qipao.ui.fragment2.setting.pwdreset.PwdResetActivity;
+import com.renvalor.qipao.ui.fragment2.setting.unionjoin.UnionJoinActivity;
 import com.renvalor.xqipao.ui.home.activity.HomeActivity;
 import com.renvalor.xqipao.ui.home.fragment.MeFragment;
 
@@ -212,5 +213,21 @@ public class SettingTest extends AppTest {
         assertEquals("小星星", text(black, R.id.tv_name));
         assertEquals(1, server.store.relations.stream().filter(r -> r.getString("kind").equals("black")).count());
         assertEquals("[u2]", EMClient.getInstance().contactManager().getBlackListUsernames().toString());
+    }
+
+    @Test
+    public void joiningAGuildShowsTheServerMessageAndClosesOnSuccess() {
+        logIn();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.ll_union_join);
+        UnionJoinActivity join = Robolectric.buildActivity(UnionJoinActivity.class, waitForStart(setting, UnionJoinActivity.class)).setup().get();
+        type(join, R.id.et, "9999");
+        click(join, R.id.btn_submit);
+        waitForToast("公会不存在");
+        assertFalse(join.isFinishing());
+        type(join, R.id.et, "8001");
+        click(join, R.id.btn_submit);
+        waitForToast("已加入星光公会");
+        waitFor(join::isFinishing);
     }
 }
