@@ -17,6 +17,8 @@ import com.renvalor.qipao.AppTest;
 import com.renvalor.qipao.MyApplication;
 import com.renvalor.qipao.R;
 import com.renvalor.qipao.ui.fragment2.register.RegisterActivity;
+import com.renvalor.qipao.base.WebViewActivity;
+import com.renvalor.qipao.ui.fragment2.setting.aboutus.AboutUsActivity;
 import com.renvalor.qipao.ui.fragment2.setting.blacklist.BlackListActivity;
 import com.renvalor.qipao.ui.fragment2.setting.feedback.FeedBackActivity;
 import com.renvalor.qipao.ui.fragment2.setting.invisiblesetting.InvisibleSettingActivity;
@@ -229,5 +231,24 @@ public class SettingTest extends AppTest {
         click(join, R.id.btn_submit);
         waitForToast("已加入星光公会");
         waitFor(join::isFinishing);
+    }
+
+    @Test
+    public void aboutUsShowsTheVersionThePageAndOffersTheNewerVersion() {
+        logIn();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.ll_about_us);
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, waitForStart(setting, AboutUsActivity.class)).setup().get();
+        assertEquals("版本号：1.0", text(about, R.id.tv_version_name));
+        click(about, R.id.ll0);
+        Intent page = waitForStart(about, WebViewActivity.class);
+        assertEquals("http://127.0.0.1:8077/Api/PublicApi/protocol", page.getStringExtra("url"));
+        assertEquals("关于我们", page.getStringExtra("title"));
+        click(about, R.id.ll_version_check);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        confirm();
+        Intent[] download = new Intent[1];
+        waitFor(() -> (download[0] = shadowOf(about).getNextStartedActivity()) != null);
+        assertEquals("http://127.0.0.1:8077/files/qipao-1.1.apk", download[0].getDataString());
     }
 }
