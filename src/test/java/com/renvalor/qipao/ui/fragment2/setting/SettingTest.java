@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.EMCallBack;
@@ -18,6 +20,8 @@ import com.renvalor.qipao.MyApplication;
 import com.renvalor.qipao.R;
 import com.renvalor.qipao.ui.fragment2.register.RegisterActivity;
 import com.renvalor.qipao.base.WebViewActivity;
+import com.renvalor.qipao.ui.fragment2.qa.QAActivity;
+import com.renvalor.qipao.ui.fragment2.qa.qadetail.QADetailActivity;
 import com.renvalor.qipao.ui.fragment2.setting.aboutus.AboutUsActivity;
 import com.renvalor.qipao.ui.fragment2.setting.blacklist.BlackListActivity;
 import com.renvalor.qipao.ui.fragment2.setting.feedback.FeedBackActivity;
@@ -250,5 +254,28 @@ public class SettingTest extends AppTest {
         Intent[] download = new Intent[1];
         waitFor(() -> (download[0] = shadowOf(about).getNextStartedActivity()) != null);
         assertEquals("http://127.0.0.1:8077/files/qipao-1.1.apk", download[0].getDataString());
+    }
+
+    @Test
+    public void faqListsTheCategoriesThenACategorysQuestionsWithTheirAnswers() {
+        logIn();
+        Activity host = show(MeFragment.newInstance("我的")).getActivity();
+        click(host, R.id.rl_problem);
+        QAActivity qa = Robolectric.buildActivity(QAActivity.class, waitForStart(host, QAActivity.class)).setup().get();
+        RecyclerView categories = qa.findViewById(R.id.rv);
+        waitFor(() -> categories.getChildCount() == 2);
+        assertEquals("账号问题", text(qa, R.id.tv));
+        categories.getChildAt(0).performClick();
+        Intent intent = waitForStart(qa, QADetailActivity.class);
+        assertEquals("1", intent.getStringExtra("id"));
+        QADetailActivity detail = Robolectric.buildActivity(QADetailActivity.class, intent).setup().get();
+        RecyclerView questions = detail.findViewById(R.id.rv);
+        waitFor(() -> questions.getChildCount() == 2);
+        android.view.View row = questions.getChildAt(0);
+        assertEquals("忘记密码怎么办？", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        row.findViewById(R.id.ll0).performClick();
+        FrameLayout answer = row.findViewById(R.id.fl_content);
+        assertEquals(android.view.View.VISIBLE, answer.getVisibility());
+        assertEquals("<p>在“设置-登录密码”中通过短信验证码重置密码。</p>", shadowOf((WebView) answer.getChildAt(0)).getLastLoadData().data);
     }
 }
