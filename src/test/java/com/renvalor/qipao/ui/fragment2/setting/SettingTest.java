@@ -2,6 +2,9 @@ package com.renvalor.qipao.ui.fragment2.setting;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.CompoundButton;
@@ -15,12 +18,16 @@ import android.widget.FrameLayout;
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 import com.renvalor.qipao.AppTest;
 import com.renvalor.qipao.MyApplication;
 import com.renvalor.qipao.R;
 import com.renvalor.qipao.ui.fragment2.register.RegisterActivity;
 import com.renvalor.qipao.base.WebViewActivity;
+import com.renvalor.qipao.ui.fragment2.invitefriends.InviteFriendsActivity;
 import com.renvalor.qipao.ui.fragment2.qa.QAActivity;
+import com.renvalor.qipao.util.Constants;
 import com.renvalor.qipao.ui.fragment2.qa.qadetail.QADetailActivity;
 import com.renvalor.qipao.ui.fragment2.setting.aboutus.AboutUsActivity;
 import com.renvalor.qipao.ui.fragment2.setting.blacklist.BlackListActivity;
@@ -45,6 +52,8 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 14: the settings screen from the me tab and the screens it opens, against the stub server. */
@@ -277,5 +286,25 @@ public class SettingTest extends AppTest {
         FrameLayout answer = row.findViewById(R.id.fl_content);
         assertEquals(android.view.View.VISIBLE, answer.getVisibility());
         assertEquals("<p>在“设置-登录密码”中通过短信验证码重置密码。</p>", shadowOf((WebView) answer.getChildAt(0)).getLastLoadData().data);
+    }
+
+    @Test
+    public void inviteShowsMyCodeCopiesItAndSharesIt() {
+        logIn();
+        Robolectric.buildActivity(SettingActivity.class).setup();
+        waitFor(() -> MyApplication.getInstance().user.getUser_no() != null);
+        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
+        assertEquals("100001", text(invite, R.id.tv_code));
+        click(invite, R.id.btn0);
+        waitForToast("复制成功");
+        ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("100001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(invite, R.id.btn1);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+        assertTrue(new File(Constants.IMAGE_PATH + "share_img.jpg").exists());
+        share.findViewById(R.id.ll0).performClick();
+        assertFalse(share.isShowing());
+        assertNotNull(ShareSDK.getPlatform(Wechat.NAME).getPlatformActionListener());
     }
 }
