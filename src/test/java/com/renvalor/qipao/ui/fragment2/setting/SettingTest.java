@@ -2,6 +2,9 @@ package com.renvalor.qipao.ui.fragment2.setting;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.CompoundButton;
@@ -9,14 +12,24 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 import com.renvalor.qipao.AppTest;
 import com.renvalor.qipao.MyApplication;
 import com.renvalor.qipao.R;
 import com.renvalor.qipao.ui.fragment2.register.RegisterActivity;
+import com.renvalor.qipao.base.WebViewActivity;
+import com.renvalor.qipao.ui.fragment2.invitefriends.InviteFriendsActivity;
+import com.renvalor.qipao.ui.fragment2.qa.QAActivity;
+import com.renvalor.qipao.util.Constants;
+import com.renvalor.qipao.ui.fragment2.qa.qadetail.QADetailActivity;
+import com.renvalor.qipao.ui.fragment2.setting.aboutus.AboutUsActivity;
 import com.renvalor.qipao.ui.fragment2.setting.blacklist.BlackListActivity;
 import com.renvalor.qipao.ui.fragment2.setting.feedback.FeedBackActivity;
 import com.renvalor.qipao.ui.fragment2.setting.invisiblesetting.InvisibleSettingActivity;
@@ -25,6 +38,7 @@ import com.renvalor.qipao.ui.fragment2.setting.mobilebind.MobileBindActivity;
 import com.renvalor.qipao.ui.fragment2.setting.nameverify.NameVerifyActivity;
 import com.renvalor.qipao.ui.fragment2.setting.moblieverify.MobileVerifyActivity;
 import com.renvalor.qipao.ui.fragment2.setting.pwdreset.PwdResetActivity;
+import com.renvalor.qipao.ui.fragment2.setting.unionjoin.UnionJoinActivity;
 import com.renvalor.xqipao.ui.home.activity.HomeActivity;
 import com.renvalor.xqipao.ui.home.fragment.MeFragment;
 
@@ -38,6 +52,8 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 14: the settings screen from the me tab and the screens it opens, against the stub server. */
@@ -212,5 +228,83 @@ public class SettingTest extends AppTest {
         assertEquals("小星星", text(black, R.id.tv_name));
         assertEquals(1, server.store.relations.stream().filter(r -> r.getString("kind").equals("black")).count());
         assertEquals("[u2]", EMClient.getInstance().contactManager().getBlackListUsernames().toString());
+    }
+
+    @Test
+    public void joiningAGuildShowsTheServerMessageAndClosesOnSuccess() {
+        logIn();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.ll_union_join);
+        UnionJoinActivity join = Robolectric.buildActivity(UnionJoinActivity.class, waitForStart(setting, UnionJoinActivity.class)).setup().get();
+        type(join, R.id.et, "9999");
+        click(join, R.id.btn_submit);
+        waitForToast("公会不存在");
+        assertFalse(join.isFinishing());
+        type(join, R.id.et, "8001");
+        click(join, R.id.btn_submit);
+        waitForToast("已加入星光公会");
+        waitFor(join::isFinishing);
+    }
+
+    @Test
+    public void aboutUsShowsTheVersionThePageAndOffersTheNewerVersion() {
+        logIn();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.ll_about_us);
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, waitForStart(setting, AboutUsActivity.class)).setup().get();
+        assertEquals("版本号：1.0", text(about, R.id.tv_version_name));
+        click(about, R.id.ll0);
+        Intent page = waitForStart(about, WebViewActivity.class);
+        assertEquals("http://127.0.0.1:8077/Api/PublicApi/protocol", page.getStringExtra("url"));
+        assertEquals("关于我们", page.getStringExtra("title"));
+        click(about, R.id.ll_version_check);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        confirm();
+        Intent[] download = new Intent[1];
+        waitFor(() -> (download[0] = shadowOf(about).getNextStartedActivity()) != null);
+        assertEquals("http://127.0.0.1:8077/files/qipao-1.1.apk", download[0].getDataString());
+    }
+
+    @Test
+    public void faqListsTheCategoriesThenACategorysQuestionsWithTheirAnswers() {
+        logIn();
+        Activity host = show(MeFragment.newInstance("我的")).getActivity();
+        click(host, R.id.rl_problem);
+        QAActivity qa = Robolectric.buildActivity(QAActivity.class, waitForStart(host, QAActivity.class)).setup().get();
+        RecyclerView categories = qa.findViewById(R.id.rv);
+        waitFor(() -> categories.getChildCount() == 2);
+        assertEquals("账号问题", text(qa, R.id.tv));
+        categories.getChildAt(0).performClick();
+        Intent intent = waitForStart(qa, QADetailActivity.class);
+        assertEquals("1", intent.getStringExtra("id"));
+        QADetailActivity detail = Robolectric.buildActivity(QADetailActivity.class, intent).setup().get();
+        RecyclerView questions = detail.findViewById(R.id.rv);
+        waitFor(() -> questions.getChildCount() == 2);
+        android.view.View row = questions.getChildAt(0);
+        assertEquals("忘记密码怎么办？", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        row.findViewById(R.id.ll0).performClick();
+        FrameLayout answer = row.findViewById(R.id.fl_content);
+        assertEquals(android.view.View.VISIBLE, answer.getVisibility());
+        assertEquals("<p>在“设置-登录密码”中通过短信验证码重置密码。</p>", shadowOf((WebView) answer.getChildAt(0)).getLastLoadData().data);
+    }
+
+    @Test
+    public void inviteShowsMyCodeCopiesItAndSharesIt() {
+        logIn();
+        Robolectric.buildActivity(SettingActivity.class).setup();
+        waitFor(() -> MyApplication.getInstance().user.getUser_no() != null);
+        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
+        assertEquals("100001", text(invite, R.id.tv_code));
+        click(invite, R.id.btn0);
+        waitForToast("复制成功");
+        ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("100001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(invite, R.id.btn1);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+        assertTrue(new File(Constants.IMAGE_PATH + "share_img.jpg").exists());
+        share.findViewById(R.id.ll0).performClick();
+        assertFalse(share.isShowing());
+        assertNotNull(ShareSDK.getPlatform(Wechat.NAME).getPlatformActionListener());
     }
 }
