@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.hyphenate.chat.EMClient;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +55,15 @@ public abstract class AppTest {
             Field hasInit = Class.forName("com.alibaba.android.arouter.launcher." + router).getDeclaredField("hasInit");
             hasInit.setAccessible(true);
             hasInit.set(null, false);
+        }
+        for (Field manager : EMClient.class.getDeclaredFields()) { // the chat SDK lives on across tests: a fresh start
+            manager.setAccessible(true);
+            if (manager.getName().endsWith("Manager")) for (Field kept : manager.getType().getDeclaredFields()) {
+                kept.setAccessible(true);
+                Object value = kept.get(manager.get(EMClient.getInstance()));
+                if (value instanceof java.util.Collection) ((java.util.Collection<?>) value).clear();
+                if (value instanceof java.util.Map) ((java.util.Map<?, ?>) value).clear();
+            }
         }
     }
 
