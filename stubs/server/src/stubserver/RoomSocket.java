@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (not available): the room socket. It keeps which room each connection is in
-// and passes each message to the others in that room: a seat change goes with the room's seats as they are now.
+// and passes each message to everyone in that room, the sender too (but for its joining): a seat change goes with the room's seats as they are now.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -94,7 +94,7 @@ final class RoomSocket extends WebSocketServer {
             String out = new JSONObject(true).fluentPut("type", type).fluentPut("room_id", room).fluentPut("message", message).toJSONString();
             if ("leaveGroup".equals(type)) at.remove("room_id");
             for (WebSocket c : getConnections()) {
-                if (c != conn && room.equals(((JSONObject) c.getAttachment()).getString("room_id"))) c.send(out);
+                if ((c != conn || !"joinGroup".equals(type)) && room.equals(((JSONObject) c.getAttachment()).getString("room_id"))) c.send(out);
             }
         }
     }

@@ -221,7 +221,7 @@ final class XRoomApi {
         JSONObject user = list.getJSONObject("house_user");
         user.put("user_id", room.getString("user_id"));
         user.put("cardiac", room.containsKey("cardiac") ? room.getIntValue("cardiac") : 1);
-        user.put("playing", room.getOrDefault("playing", ""));
+        user.put("playing", room.getOrDefault("playing", "欢迎来到" + room.getString("room_name") + "，上麦聊天请文明发言。"));
         user.put("bg_picture", room.containsKey("bg_picture") ? r.fileUrl(room.getString("bg_picture")) : "");
         int sum = 0;
         for (JSONObject g : st.giftLog) if (room.getString("room_id").equals(g.getString("room_id"))) sum += g.getIntValue("number");

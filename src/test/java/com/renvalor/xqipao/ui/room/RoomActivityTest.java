@@ -3,23 +3,36 @@ package com.renvalor.xqipao.ui.room;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.renvalor.qipao.AppTest;
 import com.renvalor.qipao.MyApplication;
 import com.renvalor.qipao.R;
+import com.renvalor.qipao.ui.fragment0.roomdetail.reprot.ReportActivity;
 import com.renvalor.qipao.ui.fragment1.trans.TransEaseChatFragment;
+import com.renvalor.qipao.widget.DialogComment;
+import com.renvalor.xqipao.ui.home.activity.ChatActivity;
 import com.renvalor.xqipao.ui.room.activity.RoomActivity;
 import com.renvalor.xqipao.utils.WebSocketUtils;
 import com.renvalor.xqipao.utils.dialog.RoomPasswordDialog;
 import com.renvalor.xqipao.utils.dialog.room.RoomExitDialog;
+import com.renvalor.xqipao.utils.dialog.room.ExpressionDialog;
 import com.renvalor.xqipao.utils.dialog.room.RoomMoreDialog;
+import com.renvalor.xqipao.utils.dialog.room.RoomTakeDialog;
+import com.renvalor.xqipao.utils.dialog.room.ShareRoomDialog;
+import com.renvalor.xqipao.utils.dialog.room.RoomUserInfoDialog;
+import com.renvalor.xqipao.utils.dialog.room.RoomWheatDialog;
+import com.renvalor.xqipao.utils.dialog.room.WheatPositionDialog;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -29,9 +42,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.URI;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -75,6 +90,10 @@ public class RoomActivityTest extends AppTest {
         for (ActivityController<?> c : opened) c.destroy();
         WebSocketUtils.getInstance().closeSocket();
         if (other != null) other.close();
+        EMClient.getInstance().logout(true);
+        for (String chat : new ArrayList<>(EMClient.getInstance().chatManager().getAllConversations().keySet())) {
+            EMClient.getInstance().chatManager().deleteConversation(chat, true);
+        }
     }
 
     @Test
@@ -104,11 +123,135 @@ public class RoomActivityTest extends AppTest {
         String owner = token("13800000002");
         listen(owner, "10002");
         RoomActivity second = open("10002");
-        hear("joinGroup");
+        hear("joinGroup", "1");
         assertEquals(1, post(owner, "/api/room/kickOut", "room_id", "10002", "user_id", "1").getIntValue("status"));
         other.send(new JSONObject().fluentPut("type", "kickOutRoom").fluentPut("token", owner).fluentPut("room_id", "10002").fluentPut("user_id", "1").toJSONString());
         waitForToast("您被房主踢出房间");
         waitFor(second::isFinishing);
+    }
+
+    @Test
+    public void job2_ownerTakesTheHostSeatMutesLeavesRunsTheQueueAndLocksASeat() throws Exception {
+        synchronized (server.store) {
+            server.store.rooms.get("10001").put("wheat", "2");
+        }
+        listen(token("13800000005"), "10001");
+        RoomActivity room = open("10001");
+        waitFor(() -> room.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE);
+        click(room.findViewById(R.id.btn_mic_up));
+        waitForToast("上麦成功");
+        assertEquals("1", pit(hear("agreeApply", "1"), 9));
+        waitFor(() -> "下麦".equals(text(room.findViewById(R.id.btn_mic_up))));
+        click(room.findViewById(R.id.iv_wheat));
+        assertEquals("0", pitOf(hear("switchVoice", "1"), 9).getString("voice"));
+        waitFor(() -> ((ImageView) room.findViewById(R.id.iv_wheat)).getDrawable().getLevel() == 1);
+        click(room.findViewById(R.id.btn_mic_up));
+        assertEquals("", pit(hear("downWheat", "1"), 9));
+        waitFor(() -> "上麦".equals(text(room.findViewById(R.id.btn_mic_up))));
+
+        String t2 = token("13800000002");
+        post(t2, "/api/room/enter", "room_id", "10001");
+        assertEquals("0", post(t2, "/api/room/applyWheatWait", "room_id", "10001", "pit_number", "3").getJSONObject("data").getString("state"));
+        click(room.findViewById(R.id.tv_count));
+        WheatPositionDialog queue = waitForDialog(WheatPositionDialog.class, null);
+        RecyclerView rows = queue.findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getChildCount() == 1);
+        click(rows.getChildAt(0).findViewById(R.id.tv_agree));
+        assertEquals("2", pit(hear("applyWheat", "1"), 3));
+        waitFor(() -> "小星星".equals(text(room.findViewById(R.id.df_wheat3).findViewById(R.id.tv_user_name))));
+        assertEquals("0", text(queue.findViewById(R.id.tv_count)));
+
+        click(room.findViewById(R.id.df_wheat2).findViewById(R.id.iv_add));
+        click(waitForDialog(RoomWheatDialog.class, null).findViewById(R.id.tv_sealing_wheat));
+        assertEquals("1", pitOf(hear("closePit", "1"), 2).getString("state"));
+        waitFor(() -> room.findViewById(R.id.df_wheat2).findViewById(R.id.iv_lock).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void job3_ownerUsesTheCardOfAUserWhoseChatAvatarWasTapped() throws Exception {
+        String t2 = token("13800000002");
+        post(t2, "/api/room/enter", "room_id", "10001");
+        post(t2, "/api/room/applyWheat", "room_id", "10001", "pit_number", "1");
+        RoomActivity room = open("10001");
+        waitFor(() -> "小星星".equals(text(room.findViewById(R.id.df_wheat1).findViewById(R.id.tv_user_name))));
+        TransEaseChatFragment chat = (TransEaseChatFragment) room.getSupportFragmentManager().findFragmentById(R.id.rl_public_screen);
+        EMMessage said = EMMessage.createTxtSendMessage("大家好", chat.getChatroomId());
+        said.setAttribute("user_id", "2");
+        said.setAttribute("nickname", "小星星");
+        EMClient.getInstance().chatManager().sendMessage(said);
+        waitFor(() -> chat.getMessageList().getAdapter().getItemCount() == 2);
+
+        card(chat, R.id.rl_rollow);
+        waitForToast("关注成功");
+        card(chat, R.id.rl_private);
+        assertEquals("2", waitForStart(room, ChatActivity.class).getStringExtra("userId"));
+        card(chat, R.id.tv_report);
+        assertEquals("2", waitForStart(room, ReportActivity.class).getStringExtra("user_id"));
+        card(chat, R.id.rl_wheat_bean);
+        waitFor(() -> room.findViewById(R.id.df_wheat1).findViewById(R.id.iv_mic1).getVisibility() == View.VISIBLE);
+        card(chat, R.id.rl_no_msg);
+        waitFor(() -> said(chat, "小星星被禁言"));
+        assertEquals(1, post(t2, "/Api/UserRoomApi/roomUserInfo", "id", "10001", "user_id", "2").getJSONObject("data").getIntValue("banned"));
+        card(chat, R.id.rl_down_wheat);
+        waitFor(() -> room.findViewById(R.id.df_wheat1).findViewById(R.id.iv_add).getVisibility() == View.VISIBLE);
+        card(chat, R.id.rl_kick_out);
+        waitFor(() -> said(chat, "小星星被踢出房间"));
+        assertEquals("你已被踢出该房间", post(t2, "/api/room/enter", "room_id", "10001").getString("info"));
+    }
+
+    @Test
+    public void job4_seatedVisitorChatsThrowsTheDiceAndIsBannedFromChat() throws Exception {
+        String owner = token("13800000002");
+        listen(owner, "10002");
+        RoomActivity room = open("10002");
+        waitFor(() -> room.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE);
+        click(room.findViewById(R.id.btn_mic_up));
+        waitFor(() -> "下麦".equals(text(room.findViewById(R.id.btn_mic_up))));
+        TransEaseChatFragment chat = (TransEaseChatFragment) room.getSupportFragmentManager().findFragmentById(R.id.rl_public_screen);
+        click(room.findViewById(R.id.iv_mesg));
+        Dialog comment = waitForDialog(DialogComment.class, null);
+        ((EditText) comment.findViewById(R.id.et_content)).setText("晚上好");
+        click(comment.findViewById(R.id.tv_send));
+        waitFor(() -> said(chat, "晚上好"));
+        click(room.findViewById(R.id.iv_emoj));
+        RecyclerView faces = waitForDialog(ExpressionDialog.class, null).findViewById(R.id.recyclerview);
+        waitFor(() -> faces.getChildCount() == 3);
+        click(faces.getChildAt(0));
+        int number = hear("face", "1").getJSONObject("message").getIntValue("number");
+        waitFor(() -> room.findViewById(R.id.df_wheat1).findViewById(R.id.svga).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> said(chat, "抽到了" + number));
+
+        post(owner, "/Api/UserRoomApi/setRoomBanned", "id", "10002", "user_id", "1", "type", "1");
+        other.send(new JSONObject().fluentPut("type", "setRoomBanned").fluentPut("token", owner).fluentPut("room_id", "10002").fluentPut("user_id", "1").toJSONString());
+        hear("setRoomBanned", "1");
+        waitFor(() -> {
+            click(room.findViewById(R.id.iv_mesg));
+            return "你已经被禁言".equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    @Test
+    public void job5_collectsTheRoomAndUsesItsMoreMenuAndTopic() throws Exception {
+        RoomActivity room = open("10002");
+        waitFor(() -> room.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE);
+        ImageView star = room.findViewById(R.id.iv_collection);
+        assertEquals(1, star.getDrawable().getLevel());
+        click(star);
+        waitFor(() -> star.getDrawable().getLevel() == 0);
+        click(star);
+        waitFor(() -> star.getDrawable().getLevel() == 1);
+        synchronized (server.store) {
+            assertEquals("10002", server.store.favorites.get(0).getString("room_id"));
+        }
+        click(room.findViewById(R.id.iv_more));
+        click(waitForDialog(RoomMoreDialog.class, null).findViewById(R.id.tv_report));
+        assertEquals("10002", waitForStart(room, ReportActivity.class).getStringExtra("id"));
+        click(room.findViewById(R.id.iv_more));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share));
+        waitForDialog(ShareRoomDialog.class, null);
+        click(room.findViewById(R.id.tv_take));
+        assertEquals("欢迎来到星空电台，上麦聊天请文明发言。", text(waitForDialog(RoomTakeDialog.class, null).findViewById(R.id.tv_take_content)));
     }
 
     private RoomActivity open(String roomId) {
@@ -116,6 +259,30 @@ public class RoomActivityTest extends AppTest {
                 new Intent(MyApplication.getInstance(), RoomActivity.class).putExtra("roomId", roomId)).setup();
         opened.add(room);
         return room.get();
+    }
+
+    /** The seat as a seat-change message tells it. */
+    private static JSONObject pitOf(JSONObject message, int pit) {
+        for (Object p : message.getJSONObject("message").getJSONObject("list").getJSONArray("house_pit")) {
+            if (((JSONObject) p).getIntValue("pit_number") == pit) return (JSONObject) p;
+        }
+        return null;
+    }
+
+    private static String pit(JSONObject message, int pit) {
+        return pitOf(message, pit).getString("user_id");
+    }
+
+    /** Taps the chat message of user 2 (the second one) and, on their card, the action. */
+    private static void card(TransEaseChatFragment chat, int action) {
+        chat.getMessageList().getAdapter().getOnItemClickListener().onItemClick(chat.getMessageList().getAdapter(), null, 1);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof RoomUserInfoDialog && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(action));
+    }
+
+    private static boolean said(TransEaseChatFragment chat, String text) {
+        for (EMMessage m : chat.getMessageList().getAdapter().getData()) if (text.equals(m.getBody().getMessage())) return true;
+        return false;
     }
 
     /** Waits until the latest dialog is a showing one of that type, other than before. */
@@ -172,11 +339,11 @@ public class RoomActivityTest extends AppTest {
         other.send(new JSONObject().fluentPut("type", "joinGroup").fluentPut("token", token).fluentPut("room_id", roomId).toJSONString());
     }
 
-    /** The next message of that type the other user hears. */
-    private JSONObject hear(String type) {
+    /** The next message of that type about that user (otherUser) the other socket hears. */
+    private JSONObject hear(String type, String user) {
         JSONObject[] found = new JSONObject[1];
         waitFor(() -> {
-            for (JSONObject m : heard) if (type.equals(m.getString("type"))) found[0] = m;
+            for (JSONObject m : heard) if (type.equals(m.getString("type")) && user.equals(m.getJSONObject("message").getString("otherUser"))) found[0] = m;
             return found[0] != null;
         });
         heard.remove(found[0]);
