@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.renvalor.qipao.MyApplication;
 import com.renvalor.qipao.ui.fragment0.roomdetail.reprot.ReportActivity;
-// import com.renvalor.qipao.ui.fragment2.setting.feedback.FeedBackActivity; // restored with issue 14
+import com.renvalor.qipao.ui.fragment2.setting.feedback.FeedBackActivity;
 import com.renvalor.qipao.util.utilcode.ToastUtils;
 import com.renvalor.qipao.widget.DialogComment;
 import com.renvalor.xqipao.base.presenter.BasePresenter;
@@ -1307,7 +1307,7 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
                 @Override
                 public void roomSetting() {
                     //设置
-//                    MvpRef.get().getActivity().startActivityForResult(new Intent(mContext, FeedBackActivity.class), 0); // restored with issue 14
+                    MvpRef.get().getActivity().startActivityForResult(new Intent(mContext, FeedBackActivity.class), 0);
                 }
 
                 @Override
