@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.hyphenate.chat.EMClient;
+import com.renvalor.xqipao.utils.WebSocketUtils;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +57,10 @@ public abstract class AppTest {
             hasInit.setAccessible(true);
             hasInit.set(null, false);
         }
+        Field socket = WebSocketUtils.class.getDeclaredField("instance"); // so does the room socket: closed and made anew
+        socket.setAccessible(true);
+        if (socket.get(null) != null) ((WebSocketUtils) socket.get(null)).closeSocket();
+        socket.set(null, null);
         for (Field manager : EMClient.class.getDeclaredFields()) { // the chat SDK lives on across tests: a fresh start
             manager.setAccessible(true);
             if (manager.getName().endsWith("Manager")) for (Field kept : manager.getType().getDeclaredFields()) {
