@@ -1,5 +1,6 @@
 package com.renvalor.xqipao.ui.me.activity;
 
+import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.app.Fragment;
@@ -26,6 +27,8 @@ import com.lnkj.renvalor.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.stx.xhb.xbanner.XBanner;
 import com.renvalor.qipao.MyApplication;
+import com.renvalor.qipao.ui.fragment0.roomdetail.userinfo.UserInfoLeftFragment;
+import com.renvalor.qipao.ui.fragment0.roomdetail.userinfo.UserInfoRightFragment;
 import com.renvalor.qipao.util.ImageLoader;
 import com.renvalor.qipao.util.utilcode.BarUtils;
 import com.renvalor.xqipao.base.view.BaseActivity;
@@ -33,11 +36,9 @@ import com.renvalor.xqipao.data.RankInfo;
 import com.renvalor.xqipao.data.UserInfoDataModel;
 import com.renvalor.xqipao.data.XBannerImg;
 import com.renvalor.xqipao.ui.ImageBrowseActivity;
-import com.renvalor.xqipao.ui.live.adapter.MyPagerAdapter;
+import com.renvalor.xqipao.ui.live.adapter.MyFragmentPagerAdapter;
 import com.renvalor.xqipao.ui.me.adapter.FriendTitleAdapter;
 import com.renvalor.xqipao.ui.me.contacter.UserInfoxContacts;
-import com.renvalor.xqipao.ui.me.fragment.GiftWallFragment;
-import com.renvalor.xqipao.ui.me.fragment.UserDataFragment;
 import com.renvalor.xqipao.ui.me.presenter.UserInfoxPreesenter;
 import com.renvalor.xqipao.ui.room.activity.RoomActivity;
 import com.renvalor.xqipao.utils.view.MarqueeTextView;
@@ -100,7 +101,7 @@ public class UserInfoxActivity extends BaseActivity<UserInfoxPreesenter> impleme
     JueView viewJue;
 
     private FriendTitleAdapter friendTitleAdapter;
-    private MyPagerAdapter myPagerAdapter;
+    private MyFragmentPagerAdapter myPagerAdapter;
     /**
      * Page order must match the tab titles built in initData: index 0 is the data page, index 1
      * the gift wall. Tab clicks and page swipes both use the same index.
@@ -230,9 +231,12 @@ public class UserInfoxActivity extends BaseActivity<UserInfoxPreesenter> impleme
         // clear the list would grow to 4, 6 and more pages. A new adapter is set each time, so the
         // pages are rebuilt from the fresh model.
         fragmentList.clear();
-        fragmentList.add(UserDataFragment.newInstance(userInfoDataModel));
-        fragmentList.add(GiftWallFragment.newInstance(userInfoDataModel));
-        myPagerAdapter = new MyPagerAdapter(fragmentList, getSupportFragmentManager());
+        Bundle args = new Bundle();
+        args.putSerializable("bean", userInfoDataModel);
+        args.putString("user_id", userInfoDataModel.getUser_id());
+        fragmentList.add(UserInfoLeftFragment.Companion.newInstance(args));
+        fragmentList.add(UserInfoRightFragment.Companion.newInstance(args));
+        myPagerAdapter = new MyFragmentPagerAdapter(fragmentList, getSupportFragmentManager());
         viewPager.setAdapter(myPagerAdapter);
         rlLoad.setVisibility(View.GONE);
         coordinatorLayout.setVisibility(View.VISIBLE);

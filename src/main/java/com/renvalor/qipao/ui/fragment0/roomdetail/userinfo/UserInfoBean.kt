@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * A user's profile as the server gives it, with the room they own, if any.
  */
-class UserInfoBean : Serializable {
+open class UserInfoBean : Serializable {
     var user_id: String? = null
     var user_code: String? = null
     var emchat_username: String? = null
