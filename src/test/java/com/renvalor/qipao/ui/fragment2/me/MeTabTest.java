@@ -15,7 +15,11 @@ import com.renvalor.qipao.ui.fragment2.myinfo.MyInfoActivity;
 import com.renvalor.qipao.ui.fragment2.myinfo.NicknameActivity;
 import com.renvalor.qipao.ui.fragment2.verify.VerifyActivity;
 import com.renvalor.qipao.ui.fragment2.visit.VisitActivity;
+import com.renvalor.xqipao.ui.ImageBrowseActivity;
+import com.renvalor.xqipao.ui.home.activity.ChatActivity;
 import com.renvalor.xqipao.ui.home.fragment.MeFragment;
+import com.renvalor.xqipao.ui.me.activity.UserInfoxActivity;
+import com.renvalor.xqipao.ui.room.activity.RoomActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -133,5 +137,35 @@ public class MeTabTest extends AppTest {
         click(profile, R.id.btn_focus);
         waitFor(() -> text(profile, R.id.btn_focus).equals("+关注"));
         assertEquals(0, server.store.relations.stream().filter(r -> r.getString("to").equals("3")).count());
+    }
+
+    @Test
+    public void visitorOpensTheirProfileWhereFollowChangesTheFansAndChatAndRoomOpen() {
+        logIn();
+        server.store.user("1").put("visitors", new com.alibaba.fastjson.JSONArray().fluentAdd(new JSONObject().fluentPut("user_id", "3").fluentPut("add_time", "2026-12-17 10:00")));
+        server.store.user("3").put("photos", new com.alibaba.fastjson.JSONArray().fluentAdd("p.png"));
+        VisitActivity visit = Robolectric.buildActivity(VisitActivity.class).setup().get();
+        waitFor(() -> visit.findViewById(R.id.ll_cotainer) != null && visit.findViewById(R.id.ll_cotainer).isShown());
+        click(visit, R.id.ll_cotainer);
+        UserInfoxActivity profile = Robolectric.buildActivity(UserInfoxActivity.class, waitForStart(visit, UserInfoxActivity.class)).setup().get();
+        waitFor(() -> text(profile, R.id.tv_nuick_name).equals("晚风"));
+        assertEquals("离线", text(profile, R.id.tv_time));
+        assertEquals("0", text(profile, R.id.tv_fans_count));
+        long gifts = server.store.giftLog.stream().filter(g -> g.getString("to").equals("3")).mapToLong(g -> g.getLongValue("number")).sum();
+        waitFor(() -> text(profile, R.id.tv_present_count).equals("共收到礼物 " + gifts));
+        assertEquals(server.store.user("3").getString("user_code"), text(profile, R.id.tv_id));
+        android.view.ViewGroup photos = (android.view.ViewGroup) ((android.view.ViewGroup) profile.findViewById(R.id.banner)).getChildAt(0);
+        photos.getChildAt(0).performClick();
+        Intent browse = waitForStart(profile, ImageBrowseActivity.class);
+        assertTrue(browse.getStringArrayListExtra("images").get(0).endsWith("p.png"));
+        Robolectric.buildActivity(ImageBrowseActivity.class, browse).setup();
+        click(profile, R.id.iv_follow);
+        waitFor(() -> text(profile, R.id.tv_fans_count).equals("1"));
+        click(profile, R.id.iv_follow);
+        waitFor(() -> text(profile, R.id.tv_fans_count).equals("0"));
+        click(profile, R.id.iv_chat);
+        waitForStart(profile, ChatActivity.class);
+        click(profile, R.id.tv_live);
+        assertEquals("10003", waitForStart(profile, RoomActivity.class).getStringExtra("roomId"));
     }
 }
