@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (not available): the gift shop, backpacks and the golden egg (its price, smashes, wins, pool, ranking).
+// Stand-in for the app's backend (not available): the gift shop, backpacks, the balance, the golden egg and kitty fishing (price, smashes or casts, wins, pool, ranking).
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -37,8 +37,8 @@ final class GiftApi {
 
         s.route("/Api/GoldenApi/goldenPrice", r -> st.goldenPrice);
 
-        // number smashes at the golden price each; every smash draws one gift, the cheaper the likelier, into the backpack
-        s.route("/Api/GoldenApi/smashGolden", r -> {
+        // number smashes (or fishing casts) at the golden price each; every one draws a gift, the cheaper the likelier, into the backpack
+        Handler smash = r -> {
             JSONObject me = st.me(r);
             int number = r.i("number", 0);
             if (number != 1 && number != 10 && number != 100) throw new Fail("请选择次数");
@@ -72,7 +72,10 @@ final class GiftApi {
                         .fluentPut("price", g.getString("price")).fluentPut("number", String.valueOf(e.getValue())));
             }
             return out;
-        });
+        };
+        s.route("/Api/GoldenApi/smashGolden", smash);
+        s.route("/api/fish/fishing", smash);
+        s.route("/api/account/balance", r -> st.me(r).getString("money"));
 
         // my wins, newest first
         s.route("/Api/GoldenApi/winLog", r -> {

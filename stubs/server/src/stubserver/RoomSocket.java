@@ -97,7 +97,7 @@ final class RoomSocket extends WebSocketServer {
             String out = new JSONObject(true).fluentPut("type", type).fluentPut("room_id", room).fluentPut("message", message).toJSONString();
             if ("leaveGroup".equals(type)) at.remove("room_id");
             for (WebSocket c : getConnections()) {
-                if (c != conn && (all ? msg.getIntValue("publish") == 1 : room.equals(((JSONObject) c.getAttachment()).getString("room_id")))) c.send(out);
+                if (c != conn && (all ? !"0".equals(msg.getString("publish")) : room.equals(((JSONObject) c.getAttachment()).getString("room_id")))) c.send(out);
             }
         }
     }

@@ -208,4 +208,24 @@ public class ApiClient {
                          String label_id, String type_id, String greeting, String wheat, String is_password, BaseObserver<String> observer) {
         call(server.editRoom(token, cover_picture, bg_picture, password, playing, room_id, room_name, label_id, type_id, greeting, wheat, is_password), observer);
     }
+
+    public void getBalance(String token, BaseObserver<String> observer) {
+        call(server.getBalance(token), observer);
+    }
+
+    public void startFishing(String token, int number, BaseObserver<List<com.renvalor.xqipao.data.EggGiftModel>> observer) {
+        call(server.startFishing(token, number), observer);
+    }
+
+    public void getCatHelp(String token, BaseObserver<com.renvalor.xqipao.data.CatHelpModel> observer) {
+        call(server.getCatHelp(token), observer);
+    }
+
+    public void getCatWinJackpot(String token, BaseObserver<List<com.renvalor.xqipao.data.WinJackpotModel>> observer) {
+        call(server.getCatWinJackpot(token), observer);
+    }
+
+    public void getWinRanking(String token, BaseObserver<List<com.renvalor.xqipao.data.CatFishingModel>> observer) {
+        call(server.getWinRanking(token), observer);
+    }
 }

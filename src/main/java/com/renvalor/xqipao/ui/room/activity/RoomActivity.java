@@ -49,7 +49,7 @@ import com.renvalor.xqipao.data.even.RoomAddAminEvent;
 import com.renvalor.xqipao.data.even.RoomFinshEvent;
 import com.renvalor.xqipao.data.even.RoomUpdataEvent;
 import com.renvalor.xqipao.data.even.WebSocketEvent;
-// import com.renvalor.xqipao.ui.game.activity.CatFishingActivity; // restored with issue 7
+import com.renvalor.xqipao.ui.game.activity.CatFishingActivity;
 import com.renvalor.xqipao.ui.live.activity.RankingListActivity;
 import com.renvalor.xqipao.ui.room.contacts.BlindDateRoomContacts;
 import com.renvalor.xqipao.ui.room.fragment.RoomGiftFragment;
@@ -750,8 +750,8 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
                 break;
 //            房间游戏
             case R.id.iv_game:
-//                Intent intent = new Intent(this, CatFishingActivity.class); // restored with issue 7
-//                startActivityForResult(intent, 0); // restored with issue 7
+                Intent intent = new Intent(this, CatFishingActivity.class);
+                startActivityForResult(intent, 0);
                 break;
             case R.id.iv_mores: {
                 HousePitBean data = RoomPlug.getPersonalData(mWheatModel);
