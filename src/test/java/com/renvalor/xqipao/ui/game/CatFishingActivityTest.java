@@ -3,6 +3,8 @@ package com.renvalor.xqipao.ui.game;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.renvalor.qipao.AppTest;
 import com.renvalor.qipao.MyApplication;
 import com.renvalor.qipao.R;
@@ -10,13 +12,19 @@ import com.renvalor.xqipao.ui.game.activity.CatFishingActivity;
 import com.renvalor.xqipao.ui.room.activity.RoomActivity;
 import com.renvalor.xqipao.utils.WebSocketUtils;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 
@@ -25,19 +33,41 @@ public class CatFishingActivityTest extends AppTest {
     private ActivityController<RoomActivity> room;
     private ActivityController<CatFishingActivity> game;
 
+    private final List<String> heard = new CopyOnWriteArrayList<>();
+    private WebSocketClient other;
+
     @After
     public void leave() {
         game.destroy();
         room.destroy();
         WebSocketUtils.getInstance().closeSocket();
+        other.close();
     }
 
     @Test
-    public void job6_fishesTenTimesIntoTheBackpackAndIsRefusedWhenTheCoinsFallShort() {
+    public void job6_fishesTenTimesIntoTheBackpackWhileOtherRoomsHearTheWinAndIsRefusedWhenTheCoinsFallShort() throws Exception {
         logIn();
+        String listener;
         synchronized (server.store) {
             server.store.user("1").put("money", "1000.00");
+            listener = server.store.newToken(server.store.userByMobile("13800000003"));
         }
+        other = new WebSocketClient(new URI("ws://127.0.0.1:8078/")) {
+            public void onOpen(ServerHandshake handshake) {
+            }
+
+            public void onMessage(String message) {
+                heard.add(message);
+            }
+
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            public void onError(Exception ex) {
+            }
+        };
+        other.connectBlocking();
+        other.send(new JSONObject().fluentPut("type", "joinGroup").fluentPut("token", listener).fluentPut("room_id", "10005").toJSONString());
         room = Robolectric.buildActivity(RoomActivity.class, new Intent(MyApplication.getInstance(), RoomActivity.class).putExtra("roomId", "10002")).setup();
         click(room.get(), R.id.iv_game);
         game = Robolectric.buildActivity(CatFishingActivity.class, waitForStart(room.get(), CatFishingActivity.class)).setup();
@@ -52,6 +82,9 @@ public class CatFishingActivityTest extends AppTest {
         synchronized (server.store) {
             assertEquals(15, server.store.bag("1").values().stream().mapToInt(Integer::intValue).sum());
         }
+        waitFor(() -> heard.stream().anyMatch(m -> m.contains("\"refresh1\"")));
+        JSONObject win = heard.stream().map(JSON::parseObject).filter(m -> "refresh1".equals(m.getString("type"))).findFirst().get().getJSONObject("message");
+        assertEquals(text(fishing, R.id.tv_text), "获得" + win.getJSONArray("gift").stream().map(g -> "  " + ((JSONObject) g).getString("prize_title") + " × " + ((JSONObject) g).getString("number")).collect(Collectors.joining()));
         click(fishing, R.id.iv_100);
         click(fishing, R.id.rl_start);
         waitForToast("余额不足");
