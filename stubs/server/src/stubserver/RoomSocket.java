@@ -97,7 +97,7 @@ final class RoomSocket extends WebSocketServer {
             String out = new JSONObject(true).fluentPut("type", type).fluentPut("room_id", room).fluentPut("message", message).toJSONString();
             if ("leaveGroup".equals(type)) at.remove("room_id");
             for (WebSocket c : getConnections()) {
-                if (all ? c != conn && msg.getIntValue("publish") == 1
+                if (all ? c != conn && !"0".equals(msg.getString("publish"))
                         : (c != conn || !"joinGroup".equals(type)) && room.equals(((JSONObject) c.getAttachment()).getString("room_id"))) c.send(out);
             }
         }
