@@ -22,6 +22,7 @@ import com.renvalor.qipao.ui.fragment0.roomdetail.reprot.ReportActivity;
 import com.renvalor.qipao.ui.fragment1.trans.TransEaseChatFragment;
 import com.renvalor.qipao.widget.DialogComment;
 import com.renvalor.xqipao.ui.home.activity.ChatActivity;
+import com.renvalor.xqipao.ui.live.activity.RankingListActivity;
 import com.renvalor.xqipao.ui.room.activity.RoomActivity;
 import com.renvalor.xqipao.utils.WebSocketUtils;
 import com.renvalor.xqipao.utils.dialog.RoomPasswordDialog;
@@ -244,6 +245,8 @@ public class RoomActivityTest extends AppTest {
         synchronized (server.store) {
             assertEquals("10002", server.store.favorites.get(0).getString("room_id"));
         }
+        click(room.findViewById(R.id.ll_ranking));
+        assertEquals("10002", waitForStart(room, RankingListActivity.class).getStringExtra("roomId"));
         click(room.findViewById(R.id.iv_more));
         click(waitForDialog(RoomMoreDialog.class, null).findViewById(R.id.tv_report));
         assertEquals("10002", waitForStart(room, ReportActivity.class).getStringExtra("id"));
