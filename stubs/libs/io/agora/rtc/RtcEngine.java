@@ -1,4 +1,4 @@
-// Stand-in for the Agora voice SDK (not served): a voice device that keeps its state (channel, role, mutes, speaker, music mixing) and calls its handler on the calling thread; voice effects are accepted and not kept.
+// Stand-in for the Agora voice SDK (not served): a voice device that keeps its state (channel, role, mutes, speaker, music mixing, voice effects) and calls its handler on the calling thread; a song has no length here, so stopping the mix is also how it ends (state 713, as the SDK reports an ended song).
 package io.agora.rtc;
 
 import android.content.Context;
@@ -12,7 +12,9 @@ public class RtcEngine {
     private long joinedAt;
     private int role = IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_AUDIENCE;
     private boolean localMuted, remoteMuted, speakerphone = true;
-    private int mixingState = MIXING_STOPPED, mixingVolume = 100;
+    private int mixingState = MIXING_STOPPED, mixingVolume = 100, voiceChanger, reverbPreset;
+    private boolean inEarMonitoring;
+    private String mixingFile;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -108,6 +110,7 @@ public class RtcEngine {
     /** Music is mixed in only while in a channel as a broadcaster. */
     public int startAudioMixing(String filePath, boolean loopback, boolean replace, int cycle) {
         if (channel == null || role != IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_BROADCASTER) return -3;
+        mixingFile = filePath;
         return mixing(MIXING_PLAYING);
     }
 
@@ -138,16 +141,39 @@ public class RtcEngine {
         return mixingVolume;
     }
 
+    public int getAudioMixingState() {
+        return mixingState;
+    }
+
+    public String getAudioMixingFile() {
+        return mixingFile;
+    }
+
     public int setLocalVoiceChanger(int changer) {
+        voiceChanger = changer;
         return 0;
+    }
+
+    public int getLocalVoiceChanger() {
+        return voiceChanger;
     }
 
     public int setLocalVoiceReverbPreset(int preset) {
+        reverbPreset = preset;
         return 0;
     }
 
+    public int getLocalVoiceReverbPreset() {
+        return reverbPreset;
+    }
+
     public int enableInEarMonitoring(boolean enabled) {
+        inEarMonitoring = enabled;
         return 0;
+    }
+
+    public boolean isInEarMonitoring() {
+        return inEarMonitoring;
     }
 
     public int setInEarMonitoringVolume(int volume) {

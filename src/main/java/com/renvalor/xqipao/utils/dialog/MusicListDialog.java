@@ -40,7 +40,10 @@ public class MusicListDialog extends Dialog {
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
         adapter.bindToRecyclerView(recyclerview);
         ivMusicPlayPattern.setImageLevel(SPUtil.getInt("PLAY_MODE"));
-        adapter.setOnItemClickListener((a, view, position) -> musicListClick.startPlayMusic(adapter.getItem(position), position));
+        adapter.setOnItemClickListener((a, view, position) -> {
+            setSongid(adapter.getItem(position));
+            musicListClick.startPlayMusic(adapter.getItem(position), position);
+        });
         adapter.setOnItemChildClickListener((a, view, position) -> {
             MusicTable music = adapter.getItem(position);
             if (music.getSongid() == adapter.getSongid()) return;
