@@ -1,12 +1,18 @@
 package com.renvalor.xqipao.ui.room;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -63,12 +69,13 @@ public class RoomMusicTest extends AppTest {
         MusicPlayerDialog player = more(room, R.id.tv_music, MusicPlayerDialog.class);
         click(player.findViewById(R.id.iv_music_play_down));
         waitForToast("当前无可播放歌曲");
-        for (String song : new String[]{"A", "B", "C"}) {
+        Robolectric.setupContentProvider(DeviceSongs.class, MediaStore.AUTHORITY);
+        for (int song = 0; song < 3; song++) {
             click(player.findViewById(R.id.tv_upload));
             ActivityController<MusicSearchActivity> add = Robolectric.buildActivity(MusicSearchActivity.class, waitForStart(room, MusicSearchActivity.class)).setup();
-            ((EditText) add.get().findViewById(R.id.ed_title)).setText(song);
-            ((EditText) add.get().findViewById(R.id.ed_url)).setText("http://127.0.0.1:8077/" + song + ".mp3");
-            click(add.get().findViewById(R.id.tv_right));
+            BaseQuickAdapter<?, ?> songs = (BaseQuickAdapter<?, ?>) ((RecyclerView) add.get().findViewById(R.id.rv)).getAdapter();
+            assertEquals(3, songs.getData().size());
+            songs.getOnItemClickListener().onItemClick(songs, null, song);
             assertTrue(add.get().isFinishing());
             player = more(room, R.id.tv_music, MusicPlayerDialog.class);
         }
@@ -170,5 +177,40 @@ public class RoomMusicTest extends AppTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
+    }
+
+    /** The device's songs, as the media store lists them. */
+    public static class DeviceSongs extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor songs = new MatrixCursor(projection);
+            for (String song : new String[]{"A", "B", "C"}) songs.addRow(new Object[]{song, "歌手" + song, "http://127.0.0.1:8077/" + song + ".mp3"});
+            return songs;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
