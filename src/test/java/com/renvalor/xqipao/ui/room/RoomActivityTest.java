@@ -40,6 +40,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -252,6 +253,48 @@ public class RoomActivityTest extends AppTest {
         waitForDialog(ShareRoomDialog.class, null);
         click(room.findViewById(R.id.tv_take));
         assertEquals("欢迎来到星空电台，上麦聊天请文明发言。", text(waitForDialog(RoomTakeDialog.class, null).findViewById(R.id.tv_take_content)));
+    }
+
+    @Test
+    public void job6_givesAGiftFromAUserCardAndToAPickedSeatFromTheGiftButton() throws Exception {
+        String t2 = token("13800000002");
+        post(t2, "/api/room/enter", "room_id", "10001");
+        post(t2, "/api/room/applyWheat", "room_id", "10001", "pit_number", "1");
+        listen(t2, "10001");
+        RoomActivity room = open("10001");
+        waitFor(() -> "小星星".equals(text(room.findViewById(R.id.df_wheat1).findViewById(R.id.tv_user_name))));
+        TransEaseChatFragment chat = (TransEaseChatFragment) room.getSupportFragmentManager().findFragmentById(R.id.rl_public_screen);
+        EMMessage said = EMMessage.createTxtSendMessage("大家好", chat.getChatroomId());
+        said.setAttribute("user_id", "2");
+        EMClient.getInstance().chatManager().sendMessage(said);
+        waitFor(() -> chat.getMessageList().getAdapter().getItemCount() == 2);
+        card(chat, R.id.rl_giving_gifts);
+        click(give(room, "gift_user", false));
+        assertEquals("玫瑰", hear("giveGift", "2").getJSONObject("message").getString("name"));
+        assertEquals("90.00", server.store.user("1").getString("money"));
+
+        click(room.findViewById(R.id.iv_gift));
+        click(give(room, "gift", true));
+        hear("giveGift", "2");
+        assertEquals("80.00", server.store.user("1").getString("money"));
+        waitFor(() -> "泡泡糖 送给 小星星".equals(text(room.findViewById(R.id.tv_gift_text))));
+    }
+
+    /** In the gift panel (by its tag), picks the seated user (if asked) and the first gift; returns the send button. */
+    private static View give(RoomActivity room, String tag, boolean pickSeat) {
+        waitFor(() -> room.getSupportFragmentManager().findFragmentByTag(tag) != null && room.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        View panel = room.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        if (pickSeat) {
+            click(panel.findViewById(R.id.tv_user));
+            RecyclerView seated = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            waitFor(() -> seated.getChildCount() == 1);
+            click(seated.getChildAt(0));
+        }
+        assertEquals("小星星", text(panel.findViewById(R.id.tv_user)));
+        RecyclerView grid = panel.findViewById(R.id.gv);
+        waitFor(() -> grid.getChildCount() == 3);
+        click(grid.getChildAt(0));
+        return panel.findViewById(R.id.btn_pay);
     }
 
     private RoomActivity open(String roomId) {

@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lnkj.renvalor.R;
 import com.renvalor.qipao.MyApplication;
+import com.renvalor.qipao.ui.fragment0.roomdetail.gift.FragmentRoomDetailGift3;
 import com.renvalor.qipao.ui.fragment0.roomdetail.gift.gift.GiftBean;
 import com.renvalor.qipao.ui.fragment1.trans.TransEaseChatFragment;
 import com.renvalor.qipao.util.ImageLoader;
@@ -73,6 +74,7 @@ import com.renvalor.xqipao.utils.view.room.animation.SvgaAnimationView;
 import com.renvalor.xqipao.utils.view.room.animation.UserIntoView;
 import com.renvalor.xqipao.utils.view.room.animation.UserJoinRoomBean;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
@@ -85,7 +87,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implements BlindDateRoomContacts.View, RoomHeadView.RoomHeadViewClickListener,
         DefaultWheatView.DefaultWheatOnClickListener, DefaultWheatHostView.DefaultWheatHostViewOnClickListener,
         FullServiceView.OnFullServiceViewListener, FullGiftServiceView.OnFullGiftServiceViewListener,
-        RoomPasswordDialog.RoomPasswordListener {
+        RoomPasswordDialog.RoomPasswordListener, FragmentRoomDetailGift3.OnFragmentInteractionListener {
 
     @BindView(R.id.tv_count)
     TextView tvCount;
@@ -933,7 +935,20 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
 
     @Override
     public void givingGifts(String userId) {
+        roomGiftFragment = new RoomGiftFragment().to(roomId, mWheatModel.getList().getHouse_user().getChatrooms(), userId, "");
+        roomGiftFragment.pits = mWheatModel.getList().getHouse_pit();
+        roomGiftFragment.show(getSupportFragmentManager(), "gift");
+    }
 
+    /** A gift given from the panel: the seats of its receivers show it. */
+    @Override
+    public void onFragmentInteraction(String userId, GiftBean gift, String number) {
+        List<String> pits = new ArrayList<>();
+        for (HousePitBean bean : mWheatModel.getList().getHouse_pit()) {
+            if (Arrays.asList(userId.split(",")).contains(bean.getUser_id())) pits.add(bean.getPit_number());
+        }
+        gift.setPits(TextUtils.join(",", pits));
+        EventBus.getDefault().post(gift);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -30,7 +30,7 @@ import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
 import com.renvalor.xqipao.utils.WebSocketUtils
 
-class FragmentRoomDetailGift3 : BaseDialogFragment2() {
+open class FragmentRoomDetailGift3 : BaseDialogFragment2() {
 
     var adapter: CustomFragmentPagerAdapter? = null
     var title: Array<String>? = null
@@ -116,8 +116,7 @@ class FragmentRoomDetailGift3 : BaseDialogFragment2() {
     override fun setListener() {
         tv_user.setOnClickListener {
             // The seated users of the room the panel is over; the checked ones receive the gift.
-            val pits = (activity as? RoomDetailActivity)?.bean?.house_pit?.filter { !it.user_id.isNullOrEmpty() }
-            PopGiftLeft(mContext!!, pits) { been ->
+            PopGiftLeft(mContext!!, seats()) { been ->
                 val picked = been.filter { it.isChecked }
                 user_id = picked.joinToString(",") { it.user_id ?: "" }
                 nickname = picked.joinToString(",") { it.nickname ?: "" }
@@ -160,6 +159,9 @@ class FragmentRoomDetailGift3 : BaseDialogFragment2() {
             }
         }
     }
+
+    /** The seated users of the room the panel is over (RoomGiftFragment: those of RoomActivity). */
+    open fun seats() = (activity as? RoomDetailActivity)?.bean?.house_pit?.filter { !it.user_id.isNullOrEmpty() }
 
     fun giveGift(user_id: String, gift: GiftBean, number: String) {
         val giveGifts = UrlUtils().giveGifts
