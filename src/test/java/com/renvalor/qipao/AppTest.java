@@ -57,6 +57,9 @@ public abstract class AppTest {
             hasInit.setAccessible(true);
             hasInit.set(null, false);
         }
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance"); // and a new event bus: screens left
+        bus.setAccessible(true);                                                                  // open by a test hear no more
+        bus.set(null, null);
         Field socket = WebSocketUtils.class.getDeclaredField("instance"); // so does the room socket: closed and made anew
         socket.setAccessible(true);
         if (socket.get(null) != null) ((WebSocketUtils) socket.get(null)).closeSocket();

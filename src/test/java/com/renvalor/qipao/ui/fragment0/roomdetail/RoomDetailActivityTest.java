@@ -304,9 +304,8 @@ public class RoomDetailActivityTest extends AppTest {
         waitFor(() -> seated.getChildCount() == 1);
         click(seated.getChildAt(0));
         assertEquals("小星星", text(panel.getView().findViewById(R.id.tv_user)));
-        RecyclerView grid = panel.getView().findViewById(R.id.gv);
-        waitFor(() -> grid.getChildCount() == 3);
-        click(grid.getChildAt(0));
+        waitFor(() -> grid(panel) != null && grid(panel).getChildCount() == 3);
+        click(grid(panel).getChildAt(0));
         click(panel.getView().findViewById(R.id.tv_count));
         RecyclerView counts = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitFor(() -> counts.getChildCount() == 7);
@@ -330,18 +329,16 @@ public class RoomDetailActivityTest extends AppTest {
         waitFor(() -> "130".equals(text(seat(room, 1).findViewById(R.id.tv_cover))));
 
         FragmentRoomDetailGift3 again = openGifts(room);
-        RecyclerView grid2 = again.getView().findViewById(R.id.gv);
-        waitFor(() -> grid2.getChildCount() == 3);
-        click(grid2.getChildAt(0));
+        waitFor(() -> grid(again) != null && grid(again).getChildCount() == 3);
+        click(grid(again).getChildAt(0));
         click(again.getView().findViewById(R.id.btn_pay));
         waitForToast("请选择赠送对象");
         again.dismiss();
         click(card(room, 1), R.id.tv_present);
         FragmentRoomDetailGift3 toCard = waitForPanel(room, again);
         assertEquals("小星星", text(toCard.getView().findViewById(R.id.tv_user)));
-        RecyclerView grid3 = toCard.getView().findViewById(R.id.gv);
-        waitFor(() -> grid3.getChildCount() == 3);
-        click(grid3.getChildAt(0));
+        waitFor(() -> grid(toCard) != null && grid(toCard).getChildCount() == 3);
+        click(grid(toCard).getChildAt(0));
         click(toCard.getView().findViewById(R.id.btn_pay));
         waitForToast("余额不足");
         click(toCard.getView().findViewById(R.id.tv_money));
@@ -526,6 +523,11 @@ public class RoomDetailActivityTest extends AppTest {
         };
         other.connectBlocking();
         other.send(new JSONObject().fluentPut("type", "joinGroup").fluentPut("token", token).fluentPut("room_id", roomId).toJSONString());
+    }
+
+    /** The gift page's grid, once the panel has made it. */
+    private static RecyclerView grid(FragmentRoomDetailGift3 panel) {
+        return panel.getView().findViewById(R.id.gv);
     }
 
     /** The next message of that type the other user hears. */
