@@ -19,6 +19,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.hyphenate.chat.EMClient;
 import com.renvalor.xqipao.utils.WebSocketUtils;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import java.net.URI;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +51,47 @@ public abstract class AppTest {
      * ARouter keeps its application in statics; the next test's application starts it anew.
      * ButterKnife's click debouncing is a static too, cleared by a post that may not have run.
      */
+    /** Another user's socket in a room, and what it hears. */
+    protected final List<JSONObject> heard = new CopyOnWriteArrayList<>();
+    protected WebSocketClient other;
+
+    protected void listen(String token, String roomId) throws Exception {
+        other = new WebSocketClient(new URI("ws://127.0.0.1:8078/")) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+            }
+
+            @Override
+            public void onMessage(String message) {
+                heard.add(JSON.parseObject(message));
+            }
+
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onError(Exception ex) {
+            }
+        };
+        other.connectBlocking();
+        other.send(new JSONObject().fluentPut("type", "joinGroup").fluentPut("token", token).fluentPut("room_id", roomId).toJSONString());
+    }
+
+    /** The next message of that type the other user hears. */
+    protected JSONObject hear(String type) {
+        JSONObject[] found = new JSONObject[1];
+        waitFor(() -> {
+            for (JSONObject m : heard) if (type.equals(m.getString("type"))) found[0] = m;
+            return found[0] != null;
+        });
+        heard.remove(found[0]);
+        return found[0];
+    }
+
     @After
     public void stopServer() throws ReflectiveOperationException {
+        if (other != null) other.close();
         server.stop();
         started.clear();
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");

@@ -65,8 +65,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The voice room RoomActivity, signed in as user 1 (owner of 10001, admin of 10003, visitor elsewhere). */
 public class RoomActivityTest extends AppTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
-    private final List<JSONObject> heard = new CopyOnWriteArrayList<>();
-    private WebSocketClient other;
 
     @Before
     public void signIn() {
@@ -91,7 +89,6 @@ public class RoomActivityTest extends AppTest {
     public void leave() {
         for (ActivityController<?> c : opened) c.destroy();
         WebSocketUtils.getInstance().closeSocket();
-        if (other != null) other.close();
         EMClient.getInstance().logout(true);
         for (String chat : new ArrayList<>(EMClient.getInstance().chatManager().getAllConversations().keySet())) {
             EMClient.getInstance().chatManager().deleteConversation(chat, true);
@@ -359,30 +356,6 @@ public class RoomActivityTest extends AppTest {
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:8077" + path).header("token", token).post(form.build()).build()).execute()) {
             return JSON.parseObject(response.body().string());
         }
-    }
-
-    /** Another user's socket, in the room. */
-    private void listen(String token, String roomId) throws Exception {
-        other = new WebSocketClient(new URI("ws://127.0.0.1:8078/")) {
-            @Override
-            public void onOpen(ServerHandshake handshake) {
-            }
-
-            @Override
-            public void onMessage(String message) {
-                heard.add(JSON.parseObject(message));
-            }
-
-            @Override
-            public void onClose(int code, String reason, boolean remote) {
-            }
-
-            @Override
-            public void onError(Exception ex) {
-            }
-        };
-        other.connectBlocking();
-        other.send(new JSONObject().fluentPut("type", "joinGroup").fluentPut("token", token).fluentPut("room_id", roomId).toJSONString());
     }
 
     /** The next message of that type about that user (otherUser) the other socket hears. */

@@ -57,14 +57,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 1–5 of the voice room, signed in as user 1 (owner of 10001, admin of 10003, visitor of 10002). */
 public class RoomDetailActivityTest extends AppTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
-    private final List<JSONObject> heard = new CopyOnWriteArrayList<>();
-    private WebSocketClient other;
 
     @After
     public void leave() {
         for (ActivityController<?> c : opened) c.destroy();
         WebSocketUtils.getInstance().closeSocket();
-        if (other != null) other.close();
     }
 
     @Test
@@ -501,44 +498,9 @@ public class RoomDetailActivityTest extends AppTest {
         }
     }
 
-    /** Another user's socket, in the room. */
-    private void listen(String token, String roomId) throws Exception {
-        other = new WebSocketClient(new URI("ws://127.0.0.1:8078/")) {
-            @Override
-            public void onOpen(ServerHandshake handshake) {
-            }
-
-            @Override
-            public void onMessage(String message) {
-                heard.add(JSON.parseObject(message));
-            }
-
-            @Override
-            public void onClose(int code, String reason, boolean remote) {
-            }
-
-            @Override
-            public void onError(Exception ex) {
-            }
-        };
-        other.connectBlocking();
-        other.send(new JSONObject().fluentPut("type", "joinGroup").fluentPut("token", token).fluentPut("room_id", roomId).toJSONString());
-    }
-
     /** The gift page's grid, once the panel has made it. */
     private static RecyclerView grid(FragmentRoomDetailGift3 panel) {
         return panel.getView().findViewById(R.id.gv);
-    }
-
-    /** The next message of that type the other user hears. */
-    private JSONObject hear(String type) {
-        JSONObject[] found = new JSONObject[1];
-        waitFor(() -> {
-            for (JSONObject m : heard) if (type.equals(m.getString("type"))) found[0] = m;
-            return found[0] != null;
-        });
-        heard.remove(found[0]);
-        return found[0];
     }
 
     /** Who sits on the seat, as a seat-change message tells it. */

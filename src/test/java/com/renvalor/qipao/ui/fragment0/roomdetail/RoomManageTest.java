@@ -58,15 +58,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Room info and management, mic settings and seat earnings, opened by the owner (user 1) of room 10001 from its menu. */
 public class RoomManageTest extends AppTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
-    private final List<JSONObject> heard = new CopyOnWriteArrayList<>();
     private ActivityController<RoomDetailActivity> room;
-    private WebSocketClient other;
 
     @After
     public void leave() {
         for (ActivityController<?> c : opened) c.destroy();
         WebSocketUtils.getInstance().closeSocket();
-        if (other != null) other.close();
     }
 
     @Test
@@ -104,7 +101,7 @@ public class RoomManageTest extends AppTest {
     public void job3_managersAreListedAddedAndRemovedAndTheRoomHearsIt() throws Exception {
         logIn();
         String t2 = token("13800000002");
-        listen(t2);
+        listen(t2, "10001");
         RoomInfoActivity info = fromMenu(R.id.tv_room_info, RoomInfoActivity.class);
         click(info, R.id.ll_manage_list);
         ManageListActivity list = start(waitForStart(info, ManageListActivity.class));
@@ -183,7 +180,7 @@ public class RoomManageTest extends AppTest {
     public void job6_micSettingsSwitchSeatModeAndHeartValuesAndClearThem() throws Exception {
         logIn();
         String t2 = token("13800000002");
-        listen(t2);
+        listen(t2, "10001");
         MicSettingActivity mic = fromMenu(R.id.tv_mic_setting, MicSettingActivity.class);
         click(mic, R.id.sc);
         waitForToast("已关闭自由上麦");
@@ -224,7 +221,7 @@ public class RoomManageTest extends AppTest {
     @Test
     public void issue6job6_roomSettingsFromTheRoomInfoRouteSaveAndTheSocketTellsTheRoom() throws Exception {
         logIn();
-        listen(token("13800000002"));
+        listen(token("13800000002"), "10001");
         WebSocketUtils.getInstance().initSocket();
         waitFor(() -> {
             WebSocketUtils.getInstance().joinGroup("10001");
@@ -324,38 +321,4 @@ public class RoomManageTest extends AppTest {
         }
     }
 
-    /** Another member's socket in room 10001. */
-    private void listen(String token) throws Exception {
-        other = new WebSocketClient(new URI("ws://127.0.0.1:8078/")) {
-            @Override
-            public void onOpen(ServerHandshake handshake) {
-            }
-
-            @Override
-            public void onMessage(String message) {
-                heard.add(JSON.parseObject(message));
-            }
-
-            @Override
-            public void onClose(int code, String reason, boolean remote) {
-            }
-
-            @Override
-            public void onError(Exception ex) {
-            }
-        };
-        other.connectBlocking();
-        other.send(new JSONObject().fluentPut("type", "joinGroup").fluentPut("token", token).fluentPut("room_id", "10001").toJSONString());
-    }
-
-    /** The next message of that type the other member hears. */
-    private JSONObject hear(String type) {
-        JSONObject[] found = new JSONObject[1];
-        waitFor(() -> {
-            for (JSONObject m : heard) if (type.equals(m.getString("type"))) found[0] = m;
-            return found[0] != null;
-        });
-        heard.remove(found[0]);
-        return found[0];
-    }
 }
