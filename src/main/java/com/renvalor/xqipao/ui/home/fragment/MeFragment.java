@@ -18,6 +18,7 @@ import com.hyphenate.easeui.utils.view.JueView;
 import com.lnkj.renvalor.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.renvalor.qipao.MyApplication;
+import com.renvalor.qipao.ui.fragment2.invitefriends.InviteFriendsActivity;
 import com.renvalor.qipao.ui.fragment2.myinfo.MyInfoActivity;
 import com.renvalor.qipao.ui.fragment2.setting.SettingActivity;
 import com.renvalor.qipao.ui.main.UserBean;
@@ -105,7 +106,8 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContacts.
 
     @Override
     protected void initView(View view) {
-
+        // The invite screen's only row was on the unshown twin tab (Index2Fragment); it is shown here.
+        view.findViewById(R.id.rl_invite_friends).setOnClickListener(v -> startActivity(new Intent(mContext, InviteFriendsActivity.class)));
     }
 
     @Override

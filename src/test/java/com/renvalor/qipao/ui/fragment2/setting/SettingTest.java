@@ -293,7 +293,9 @@ public class SettingTest extends AppTest {
         logIn();
         Robolectric.buildActivity(SettingActivity.class).setup();
         waitFor(() -> MyApplication.getInstance().user.getUser_no() != null);
-        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
+        Activity host = show(MeFragment.newInstance("我的")).getActivity();
+        click(host, R.id.rl_invite_friends);
+        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class, waitForStart(host, InviteFriendsActivity.class)).setup().get();
         assertEquals("100001", text(invite, R.id.tv_code));
         click(invite, R.id.btn0);
         waitForToast("复制成功");
