@@ -112,7 +112,9 @@ public class RoomActivityTest extends AppTest {
         TransEaseChatFragment chat = (TransEaseChatFragment) room.getSupportFragmentManager().findFragmentById(R.id.rl_public_screen);
         waitFor(() -> chat.getMessageList().getAdapter().getItemCount() == 1);
         assertEquals("官方公告：请文明聊天，禁止发布违规内容。", chat.getMessageList().getAdapter().getItem(0).getBody().getMessage());
-        assertEquals("VIP1 泡泡糖 进入了房间", text(room.findViewById(R.id.userintoview)));
+        View entrant = room.findViewById(R.id.firstItemLayout1);
+        waitFor(() -> entrant.getVisibility() == View.VISIBLE);
+        assertEquals("泡泡糖", text(entrant.findViewById(R.id.tv_nickname)));
         click(room.findViewById(R.id.iv_more));
         click(waitForDialog(RoomMoreDialog.class, null).findViewById(R.id.tv_exit));
         click(waitForDialog(RoomExitDialog.class, null).findViewById(R.id.tv_exit));

@@ -30,8 +30,8 @@ public class MyGiftAllActivityTest extends AppTest {
         waitFor(() -> wall.getSupportFragmentManager().findFragmentByTag("dialogRoomDetailGift") != null
                 && wall.getSupportFragmentManager().findFragmentByTag("dialogRoomDetailGift").getView() != null);
         FragmentRoomDetailGift3 panel = (FragmentRoomDetailGift3) wall.getSupportFragmentManager().findFragmentByTag("dialogRoomDetailGift");
+        waitFor(() -> panel.getView().findViewById(R.id.gv) != null && ((RecyclerView) panel.getView().findViewById(R.id.gv)).getChildCount() == 3);
         RecyclerView grid = panel.getView().findViewById(R.id.gv);
-        waitFor(() -> grid.getChildCount() == 3);
         grid.getChildAt(0).performClick();
         panel.getView().findViewById(R.id.btn_pay).performClick();
         waitFor(() -> String.valueOf(before + 1).equals(((TextView) gifts.getChildAt(0).findViewById(R.id.tv_price)).getText().toString()));
