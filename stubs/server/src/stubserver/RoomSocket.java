@@ -100,6 +100,13 @@ final class RoomSocket extends WebSocketServer {
                 if (all ? c != conn && !"0".equals(msg.getString("publish"))
                         : (c != conn || !"joinGroup".equals(type)) && room.equals(((JSONObject) c.getAttachment()).getString("room_id"))) c.send(out);
             }
+            JSONObject who = "joinGroup".equals(type) ? st.user(other) : null, seen = new JSONObject();
+            if (who != null) VipApi.fill(st, who, seen);
+            if (who != null && !"0".equals(seen.getJSONObject("rank_info").getString("nobility_id"))) { // a noble's entrance is announced to the room
+                String noble = new JSONObject(true).fluentPut("type", "nobility").fluentPut("room_id", room).fluentPut("message",
+                        seen.getJSONObject("rank_info").fluentPut("nickname", who.getString("nickname")).fluentPut("otherUser", other)).toJSONString();
+                for (WebSocket c : getConnections()) if (c != conn && room.equals(((JSONObject) c.getAttachment()).getString("room_id"))) c.send(noble);
+            }
         }
     }
 }

@@ -96,7 +96,7 @@ public class RoomActivityTest extends AppTest {
     }
 
     @Test
-    public void job1_entersALockedRoomWithItsPasswordExitsAndIsPutOutOfAnother() throws Exception {
+    public void job1_entersALockedRoomWithItsPasswordExitsSeesANobleComeInAndIsPutOutOfAnother() throws Exception {
         RoomActivity room = open("10004");
         RoomPasswordDialog ask = waitForDialog(RoomPasswordDialog.class, null);
         ((GridPasswordView) ask.findViewById(R.id.pswView)).setText("0000");
@@ -122,9 +122,16 @@ public class RoomActivityTest extends AppTest {
         assertEquals(0, post(token("13800000004"), "/Api/UserRoomApi/roomOnLine", "id", "10004").getJSONArray("data").size());
 
         String owner = token("13800000002");
+        synchronized (server.store) {
+            server.store.user("2").fluentPut("nobility_id", "3").put("nobility_end", System.currentTimeMillis() / 1000 + 86400);
+        }
         listen(owner, "10002");
         RoomActivity second = open("10002");
         hear("joinGroup", "1");
+        other.send(new JSONObject().fluentPut("type", "joinGroup").fluentPut("token", owner).fluentPut("room_id", "10002").toJSONString());
+        View noble = second.findViewById(R.id.firstItemLayout2);
+        waitFor(() -> noble.getVisibility() == View.VISIBLE);
+        assertEquals("小星星", text(noble.findViewById(R.id.tv_nickname)));
         assertEquals(1, post(owner, "/api/room/kickOut", "room_id", "10002", "user_id", "1").getIntValue("status"));
         other.send(new JSONObject().fluentPut("type", "kickOutRoom").fluentPut("token", owner).fluentPut("room_id", "10002").fluentPut("user_id", "1").toJSONString());
         waitForToast("您被房主踢出房间");
