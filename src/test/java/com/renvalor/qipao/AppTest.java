@@ -170,6 +170,31 @@ public abstract class AppTest {
         return fragment;
     }
 
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View view) {
+        return ((android.widget.TextView) view).getText().toString();
+    }
+
+    protected String token(String mobile) {
+        synchronized (server.store) {
+            return server.store.newToken(server.store.userByMobile(mobile));
+        }
+    }
+
+    /** Posts as a user; a bare name is a room endpoint. Returns the whole answer. */
+    protected static JSONObject post(String token, String path, String... params) throws java.io.IOException {
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
+        String url = "http://127.0.0.1:8077" + (path.startsWith("/") ? path : "/Api/UserRoomApi/" + path);
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).header("token", token).post(form.build()).build()).execute()) {
+            return JSON.parseObject(response.body().string());
+        }
+    }
+
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();

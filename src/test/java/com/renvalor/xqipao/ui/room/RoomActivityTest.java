@@ -7,9 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -35,8 +33,6 @@ import com.renvalor.xqipao.utils.dialog.room.RoomUserInfoDialog;
 import com.renvalor.xqipao.utils.dialog.room.RoomWheatDialog;
 import com.renvalor.xqipao.utils.dialog.room.WheatPositionDialog;
 
-import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,17 +42,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -341,30 +330,6 @@ public class RoomActivityTest extends AppTest {
     private static <T extends Dialog> T waitForDialog(Class<T> type, Dialog before) {
         waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         return type.cast(ShadowDialog.getLatestDialog());
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private String token(String mobile) {
-        synchronized (server.store) {
-            return server.store.newToken(server.store.userByMobile(mobile));
-        }
-    }
-
-    /** Posts as another user; returns the whole answer. */
-    private static JSONObject post(String token, String path, String... params) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:8077" + path).header("token", token).post(form.build()).build()).execute()) {
-            return JSON.parseObject(response.body().string());
-        }
     }
 
     /** The next message of that type about that user (otherUser) the other socket hears. */

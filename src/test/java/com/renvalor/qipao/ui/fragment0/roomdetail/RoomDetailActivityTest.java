@@ -2,13 +2,11 @@ package com.renvalor.qipao.ui.fragment0.roomdetail;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.renvalor.qipao.AppTest;
@@ -28,8 +26,6 @@ import com.renvalor.qipao.ui.fragment2.mywallet.charge.ChargeActivity;
 import com.renvalor.qipao.widget.DialogWinLog;
 import com.renvalor.xqipao.utils.WebSocketUtils;
 
-import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,16 +34,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.agora.rtc.IRtcEngineEventHandler.ClientRole;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -471,31 +461,6 @@ public class RoomDetailActivityTest extends AppTest {
 
     private static void click(Dialog dialog, int id) {
         click(dialog.findViewById(id));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private String token(String mobile) {
-        synchronized (server.store) {
-            return server.store.newToken(server.store.userByMobile(mobile));
-        }
-    }
-
-    /** Posts as another user; a bare name is one of the room's endpoints. Returns the whole answer. */
-    private static JSONObject post(String token, String path, String... params) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
-        String url = "http://127.0.0.1:8077" + (path.startsWith("/") ? path : "/Api/UserRoomApi/" + path);
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).header("token", token).post(form.build()).build()).execute()) {
-            return JSON.parseObject(response.body().string());
-        }
     }
 
     /** The gift page's grid, once the panel has made it. */

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.renvalor.qipao.AppTest;
 import com.renvalor.qipao.MyApplication;
@@ -30,8 +29,6 @@ import com.renvalor.qipao.ui.fragment0.roomdetail.tagchoose.TagChooseActivity;
 import com.renvalor.xqipao.ui.room.activity.RoomSettingActivity;
 import com.renvalor.xqipao.utils.WebSocketUtils;
 
-import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,17 +37,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.File;
-import java.net.URI;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -297,28 +288,8 @@ public class RoomManageTest extends AppTest {
         return text(screen.findViewById(id));
     }
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     private static String me() {
         return MyApplication.getInstance().getToken();
-    }
-
-    private String token(String mobile) {
-        synchronized (server.store) {
-            return server.store.newToken(server.store.userByMobile(mobile));
-        }
-    }
-
-    /** Posts as a user; a bare name is a room endpoint. Returns the whole answer. */
-    private static JSONObject post(String token, String path, String... params) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
-        String url = "http://127.0.0.1:8077" + (path.startsWith("/") ? path : "/Api/UserRoomApi/" + path);
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).header("token", token).post(form.build()).build()).execute()) {
-            return JSON.parseObject(response.body().string());
-        }
     }
 
 }
