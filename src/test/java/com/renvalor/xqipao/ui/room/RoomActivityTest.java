@@ -49,6 +49,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The voice room RoomActivity, signed in as user 1 (owner of 10001, admin of 10003, visitor elsewhere). */
@@ -104,6 +105,8 @@ public class RoomActivityTest extends AppTest {
         View entrant = room.findViewById(R.id.firstItemLayout1);
         waitFor(() -> entrant.getVisibility() == View.VISIBLE);
         assertEquals("泡泡糖", text(entrant.findViewById(R.id.tv_nickname)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(entrant.getAnimation() instanceof android.view.animation.AlphaAnimation); // its 3 s over, this entrant fades out
         click(room.findViewById(R.id.iv_more));
         click(waitForDialog(RoomMoreDialog.class, null).findViewById(R.id.tv_exit));
         click(waitForDialog(RoomExitDialog.class, null).findViewById(R.id.tv_exit));
