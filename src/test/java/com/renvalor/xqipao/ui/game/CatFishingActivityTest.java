@@ -1,9 +1,9 @@
 package com.renvalor.xqipao.ui.game;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.renvalor.qipao.AppTest;
 import com.renvalor.qipao.MyApplication;
@@ -12,16 +12,11 @@ import com.renvalor.xqipao.ui.game.activity.CatFishingActivity;
 import com.renvalor.xqipao.ui.room.activity.RoomActivity;
 import com.renvalor.xqipao.utils.WebSocketUtils;
 
-import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.URI;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -33,15 +28,11 @@ public class CatFishingActivityTest extends AppTest {
     private ActivityController<RoomActivity> room;
     private ActivityController<CatFishingActivity> game;
 
-    private final List<String> heard = new CopyOnWriteArrayList<>();
-    private WebSocketClient other;
-
     @After
     public void leave() {
         game.destroy();
         room.destroy();
         WebSocketUtils.getInstance().closeSocket();
-        other.close();
     }
 
     @Test
@@ -52,23 +43,10 @@ public class CatFishingActivityTest extends AppTest {
             server.store.user("1").put("money", "1000.00");
             listener = server.store.newToken(server.store.userByMobile("13800000003"));
         }
-        other = new WebSocketClient(new URI("ws://127.0.0.1:8078/")) {
-            public void onOpen(ServerHandshake handshake) {
-            }
-
-            public void onMessage(String message) {
-                heard.add(message);
-            }
-
-            public void onClose(int code, String reason, boolean remote) {
-            }
-
-            public void onError(Exception ex) {
-            }
-        };
-        other.connectBlocking();
-        other.send(new JSONObject().fluentPut("type", "joinGroup").fluentPut("token", listener).fluentPut("room_id", "10005").toJSONString());
+        listen(listener, "10005");
         room = Robolectric.buildActivity(RoomActivity.class, new Intent(MyApplication.getInstance(), RoomActivity.class).putExtra("roomId", "10002")).setup();
+        // the game button answers once the room's state and extras are in
+        waitFor(() -> room.get().findViewById(R.id.rl_content).getVisibility() == View.VISIBLE && "10002".equals(MyApplication.getInstance().playId));
         click(room.get(), R.id.iv_game);
         game = Robolectric.buildActivity(CatFishingActivity.class, waitForStart(room.get(), CatFishingActivity.class)).setup();
         CatFishingActivity fishing = game.get();
@@ -82,8 +60,7 @@ public class CatFishingActivityTest extends AppTest {
         synchronized (server.store) {
             assertEquals(15, server.store.bag("1").values().stream().mapToInt(Integer::intValue).sum());
         }
-        waitFor(() -> heard.stream().anyMatch(m -> m.contains("\"refresh1\"")));
-        JSONObject win = heard.stream().map(JSON::parseObject).filter(m -> "refresh1".equals(m.getString("type"))).findFirst().get().getJSONObject("message");
+        JSONObject win = hear("refresh1").getJSONObject("message");
         assertEquals(text(fishing, R.id.tv_text), "获得" + win.getJSONArray("gift").stream().map(g -> "  " + ((JSONObject) g).getString("prize_title") + " × " + ((JSONObject) g).getString("number")).collect(Collectors.joining()));
         click(fishing, R.id.iv_100);
         click(fishing, R.id.rl_start);
