@@ -1,24 +1,11 @@
 package com.renvalor.xqipao.data;
 
-import java.util.List;
-
 /**
- * A gift told to the whole service (socket "refresh2").
+ * A gift told to the whole service (socket "refresh2"): the room gift, with its room and gift names.
  */
-public class FullGiftBean {
-    public List<FromUserBean> from_user;
-    public List<ToUserBean> to_user;
+public class FullGiftBean extends RoomGiftBean {
     public String room_name;
     public String gift;
-    public String number;
-
-    public List<FromUserBean> getFrom_user() {
-        return from_user;
-    }
-
-    public List<ToUserBean> getTo_user() {
-        return to_user;
-    }
 
     public String getRoom_name() {
         return room_name;
@@ -26,25 +13,5 @@ public class FullGiftBean {
 
     public String getGift() {
         return gift;
-    }
-
-    public String getNumber() {
-        return number;
-    }
-
-    public static class FromUserBean {
-        public String nickname;
-
-        public String getNickname() {
-            return nickname;
-        }
-    }
-
-    public static class ToUserBean {
-        public String nickname;
-
-        public String getNickname() {
-            return nickname;
-        }
     }
 }
