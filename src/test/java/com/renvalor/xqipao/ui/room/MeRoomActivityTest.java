@@ -1,6 +1,7 @@
 package com.renvalor.xqipao.ui.room;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import com.lnkj.renvalor.R;
 import com.renvalor.qipao.AppTest;
 import com.renvalor.qipao.MyApplication;
 import com.renvalor.qipao.ui.fragment0.roomcreate.RoomCreateActivity;
+import com.renvalor.qipao.ui.fragment0.roomdetail.RoomDetailActivity;
 import com.renvalor.qipao.ui.fragment0.roommy.roommycollect.RoomMyCollectFragment;
 import com.renvalor.qipao.ui.fragment0.roommy.roommymanage.RoomMyManageFragment;
 import com.renvalor.xqipao.ui.room.activity.MeRoomActivity;
@@ -43,6 +45,13 @@ public class MeRoomActivityTest extends AppTest {
         ((SmartRefreshLayout) collect.getView().findViewById(R.id.srl)).autoLoadMore();
         waitFor(() -> collect.getAdapter().getData().size() == 12);
         assertEquals("深夜食堂", collect.getAdapter().getData().get(0).getRoom_name());
+
+        RecyclerView managed = manage.getView().findViewById(R.id.rv), collected = collect.getView().findViewById(R.id.rv);
+        waitFor(() -> managed.getChildCount() > 0 && collected.getChildCount() > 0);
+        click(managed.getChildAt(0).findViewById(R.id.ll_cotainer));
+        assertEquals("10001", waitForStart(activity, RoomDetailActivity.class).getStringExtra("id"));
+        click(collected.getChildAt(0).findViewById(R.id.ll_cotainer));
+        assertEquals("10003", waitForStart(activity, RoomDetailActivity.class).getStringExtra("id"));
     }
 
     @Test

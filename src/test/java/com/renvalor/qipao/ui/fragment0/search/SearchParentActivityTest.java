@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.renvalor.qipao.AppTest;
 import com.renvalor.qipao.R;
+import com.renvalor.qipao.ui.fragment0.roomdetail.userinfo.UserInfoActivity;
 import com.renvalor.qipao.ui.fragment0.search.searchuser.SearchUserFragment;
 import com.renvalor.qipao.ui.fragment0.searchresult.SearchResultActivity;
 import com.renvalor.qipao.ui.fragment0.searchresult.searchuserresult.SearchUserResultActivity;
@@ -69,6 +70,9 @@ public class SearchParentActivityTest extends AppTest {
         assertEquals("测试1", result.getAdapter().getData().get(0).getNickname());
         ((SmartRefreshLayout) result.findViewById(R.id.srl)).autoLoadMore();
         waitFor(() -> result.getAdapter().getData().size() == 12);
+        RecyclerView found = result.findViewById(R.id.rv);
+        click(found.getChildAt(0).findViewById(R.id.ll_cotainer));
+        assertEquals(result.getAdapter().getData().get(0).getUser_id(), waitForStart(result, UserInfoActivity.class).getStringExtra("user_id"));
 
         click(parent, R.id.tv_search);
         assertTrue(parent.isFinishing());

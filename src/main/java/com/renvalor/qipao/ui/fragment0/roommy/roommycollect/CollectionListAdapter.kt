@@ -5,9 +5,11 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renvalor.qipao.R
+import com.renvalor.qipao.ui.fragment0.roomdetail.RoomDetailActivity
 import com.renvalor.qipao.ui.fragment0.roomlist.RoomListBean
 import com.renvalor.qipao.util.ImageLoader
 import com.renvalor.qipao.util.LableUtils
+import org.jetbrains.anko.startActivity
 
 /**
  * Binds each RoomListBean to item_room_list; the fragment either replaces the whole list or
@@ -31,6 +33,6 @@ class CollectionListAdapter(data: MutableList<RoomListBean>) :
                 helper?.setVisible(R.id.iv_hot,true)
             }
         }
-        helper?.setOnClickListener(R.id.ll_cotainer,View.OnClickListener { })
+        helper?.setOnClickListener(R.id.ll_cotainer,View.OnClickListener { mContext.startActivity<RoomDetailActivity>("id" to item?.room_id) })
     }
 }

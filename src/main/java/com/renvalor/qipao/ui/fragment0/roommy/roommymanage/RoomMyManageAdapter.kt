@@ -5,8 +5,10 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renvalor.qipao.R
+import com.renvalor.qipao.ui.fragment0.roomdetail.RoomDetailActivity
 import com.renvalor.qipao.util.ImageLoader
 import com.renvalor.qipao.util.LableUtils
+import org.jetbrains.anko.startActivity
 
 class RoomMyManageAdapter( data: MutableList<RoomMyManageBean>) : BaseQuickAdapter<RoomMyManageBean, BaseViewHolder>(R.layout.item_room_my_manage , data) {
 
@@ -45,7 +47,7 @@ class RoomMyManageAdapter( data: MutableList<RoomMyManageBean>) : BaseQuickAdapt
         }
 
         helper?.setOnClickListener(R.id.ll_cotainer){
-
+            mContext.startActivity<RoomDetailActivity>("id" to item?.room_id)
         }
     }
 }

@@ -3,7 +3,9 @@ package com.renvalor.qipao.ui.fragment0.searchresult.searchuserresult
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renvalor.qipao.R
+import com.renvalor.qipao.ui.fragment0.roomdetail.userinfo.UserInfoActivity
 import com.renvalor.qipao.util.ImageLoader
+import org.jetbrains.anko.startActivity
 
 class SearchUserResultListAdapter(data: MutableList<SearchUserResultBean>) : BaseQuickAdapter<SearchUserResultBean, BaseViewHolder>(R.layout.item_search_user_result_list, data) {
     override fun convert(helper: BaseViewHolder?, item: SearchUserResultBean?) {
@@ -14,7 +16,7 @@ class SearchUserResultListAdapter(data: MutableList<SearchUserResultBean>) : Bas
         helper?.setText(com.lnkj.renvalor.R.id.tv, item?.nickname)
 
         helper?.setOnClickListener(R.id.ll_cotainer) {
-
+            mContext.startActivity<UserInfoActivity>("user_id" to item?.user_id)
         }
     }
 }
