@@ -3,6 +3,7 @@ package stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -146,7 +147,7 @@ public final class StubServer {
         e.put("status", status);
         e.put("info", info);
         if (status == 1) e.put("data", data == null ? "" : data);
-        return JSON.toJSONString(e);
+        return JSON.toJSONString(e, SerializerFeature.DisableCircularReferenceDetect); // one object twice is written twice, not as a $ref the app cannot read
     }
 
     /** Query string plus a form-urlencoded body (later params win). */

@@ -48,6 +48,8 @@ public class RankingListActivityTest extends AppTest {
         assertEquals("距上一名还差3个", text(week, R.id.tv_disparity));
         assertEquals("晚风", text(week, R.id.tv_no_nickname_left));
         assertEquals("夜猫子", text(week, R.id.tv_no_nickname_right));
+        assertEquals("玫瑰", text(week, R.id.tv_gif_name_left));
+        assertEquals("跑车", text(week, R.id.tv_gif_name_right));
 
         week.findViewById(R.id.rl_gif_right).performClick();
         assertEquals("泡泡糖", text(week, R.id.tv_nickname_no1));
