@@ -125,7 +125,7 @@ public final class Store {
         u.putIfAbsent("mobile", "");
         u.putIfAbsent("password", "");
         u.putIfAbsent("token", "");
-        u.putIfAbsent("emchat_username", "u" + id);
+        u.putIfAbsent("emchat_username", id);
         u.putIfAbsent("emchat_password", "pw" + id);
         u.putIfAbsent("signature", "");
         u.putIfAbsent("money", "0.00");

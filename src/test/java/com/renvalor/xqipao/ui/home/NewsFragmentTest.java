@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 public class NewsFragmentTest extends AppTest {
     @After
     public void forget() {
-        EMClient.getInstance().chatManager().deleteConversation("u3", true);
+        EMClient.getInstance().chatManager().deleteConversation("3", true);
         EMClient.getInstance().chatManager().deleteConversation("room-x", true);
     }
 
@@ -37,8 +37,8 @@ public class NewsFragmentTest extends AppTest {
     public void messagesTabListsChatsAndOpensSystemMessages() {
         logIn();
         chatLogIn();
-        EMClient.getInstance().chatManager().getConversation("u3").setExtField("晚风");
-        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("在吗", "u3"));
+        EMClient.getInstance().chatManager().getConversation("3").setExtField("晚风");
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("在吗", "3"));
         EMMessage inRoom = EMMessage.createTxtSendMessage("房间里的话", "room-x");
         inRoom.setChatType(EMMessage.ChatType.ChatRoom);
         EMClient.getInstance().chatManager().sendMessage(inRoom);
@@ -59,7 +59,7 @@ public class NewsFragmentTest extends AppTest {
 
     /** Signs in to the chat service as user 1's chat name. */
     public static void chatLogIn() {
-        EMClient.getInstance().login("u1", "pw1", new EMCallBack() {
+        EMClient.getInstance().login("1", "pw1", new EMCallBack() {
             public void onSuccess() {
             }
 

@@ -60,7 +60,7 @@ public class RoomActivityTest extends AppTest {
     public void signIn() {
         logIn();
         MyApplication.getInstance().getUser_2().setNickname("泡泡糖");
-        EMClient.getInstance().login("u1", "123456", new EMCallBack() {
+        EMClient.getInstance().login("1", "123456", new EMCallBack() {
             @Override
             public void onSuccess() {
             }

@@ -206,7 +206,7 @@ public class SettingTest extends AppTest {
         logIn();
         for (String to : new String[]{"2", "3"}) {
             server.store.relations.add(new JSONObject().fluentPut("kind", "black").fluentPut("user_id", "1").fluentPut("to", to));
-            EMClient.getInstance().contactManager().aysncAddUserToBlackList("u" + to, true, new EMCallBack() {
+            EMClient.getInstance().contactManager().aysncAddUserToBlackList(to, true, new EMCallBack() {
                 public void onSuccess() {
                 }
 
@@ -227,7 +227,7 @@ public class SettingTest extends AppTest {
         waitFor(() -> rv.getChildCount() == 1);
         assertEquals("小星星", text(black, R.id.tv_name));
         assertEquals(1, server.store.relations.stream().filter(r -> r.getString("kind").equals("black")).count());
-        assertEquals("[u2]", EMClient.getInstance().contactManager().getBlackListUsernames().toString());
+        assertEquals("[2]", EMClient.getInstance().contactManager().getBlackListUsernames().toString());
     }
 
     @Test

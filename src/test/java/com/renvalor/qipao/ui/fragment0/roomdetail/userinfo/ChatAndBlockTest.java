@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 public class ChatAndBlockTest extends AppTest {
     @After
     public void forget() {
-        EMClient.getInstance().chatManager().deleteConversation("u2", true);
+        EMClient.getInstance().chatManager().deleteConversation("2", true);
     }
 
     private UserInfoActivity profileOfUser2() {
@@ -44,13 +44,13 @@ public class ChatAndBlockTest extends AppTest {
         UserInfoActivity profile = profileOfUser2();
         click(profile, R.id.btn_submit);
         Intent intent = waitForStart(profile, ChatActivity.class);
-        assertEquals("u2", intent.getStringExtra("userId"));
+        assertEquals("2", intent.getStringExtra("userId"));
         assertEquals("小星星", intent.getStringExtra("nickname"));
 
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         ((EditText) chat.findViewById(R.id.et_content)).setText("你好呀");
         click(chat, R.id.tv_send);
-        EMMessage sent = EMClient.getInstance().chatManager().getConversation("u2").getLastMessage();
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("2").getLastMessage();
         assertEquals("你好呀", sent.getBody().getMessage());
         assertEquals(EMMessage.ChatType.Chat, sent.getChatType());
         assertEquals(1, ((RecyclerView) chat.findViewById(R.id.rv_chat)).getAdapter().getItemCount());
@@ -62,7 +62,7 @@ public class ChatAndBlockTest extends AppTest {
         View row = list.getAdapter().getView(0, null, list);
         list.performItemClick(row, 0, 0);
         Intent again = waitForStart(news.getActivity(), ChatActivity.class);
-        assertEquals("u2", again.getStringExtra("userId"));
+        assertEquals("2", again.getStringExtra("userId"));
     }
 
     @Test
@@ -74,7 +74,7 @@ public class ChatAndBlockTest extends AppTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("拉黑成功");
-        assertTrue(EMClient.getInstance().contactManager().getBlackListUsernames().contains("u2"));
+        assertTrue(EMClient.getInstance().contactManager().getBlackListUsernames().contains("2"));
         boolean recorded = false;
         synchronized (server.store) {
             for (JSONObject rel : server.store.relations) {
