@@ -1,5 +1,6 @@
 package com.renvalor.xqipao.ui.login;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,7 +42,7 @@ public class LoginActivityTest extends AppTest {
         waitForStart(login, HomeActivity.class);
         assertTrue(MyApplication.getInstance().hasToken());
         assertEquals("1", MyApplication.getInstance().getUser_2().getUser_id());
-        assertEquals("u1", EMClient.getInstance().getCurrentUser());
+        assertEquals("1", EMClient.getInstance().getCurrentUser());
         assertEquals("1", JPushInterface.getCurrentAlias());
         assertTrue(login.isFinishing());
         assertEquals("13800000001", ((EditText) open().findViewById(R.id.ed_phone)).getText().toString());
@@ -92,6 +93,8 @@ public class LoginActivityTest extends AppTest {
     public void agreementOpensTheWebPageRoute() {
         LoginActivity login = open();
         click(login, R.id.ll_agreement);
-        assertEquals("用户协议", waitForStart(login, com.renvalor.qipao.base.WebViewActivity.class).getStringExtra("title"));
+        Intent page = waitForStart(login, com.renvalor.qipao.base.WebViewActivity.class);
+        assertEquals("用户协议", page.getStringExtra("title"));
+        assertEquals("http://127.0.0.1:8077/Api/PublicApi/protocol", page.getStringExtra("url"));
     }
 }

@@ -26,6 +26,7 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.lnkj.renvalor.R;
 import com.renvalor.qipao.MyApplication;
+import com.renvalor.qipao.net.UrlUtils;
 import com.renvalor.qipao.ui.main.UserBean;
 import com.renvalor.qipao.util.PreferencesUtils;
 import com.renvalor.qipao.util.utilcode.ToastUtils;
@@ -281,7 +282,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 break;
             case R.id.ll_agreement:
                 ARouter.getInstance().build("/h5/H5Activity")
-                        .withString("url", "https://api.example/Api/PublicApi/protocol")
+                        .withString("url", new UrlUtils().getProtocol())
                         .withString("title", "用户协议").navigation();
                 break;
 
