@@ -111,16 +111,17 @@ override fun  onEmpty(){
         if (p == 1) {
             //下拉刷新
             if (mutableList == null || mutableList.size == 0) {
+                adapter_header?.setNewData(arrayListOf());
                 adapter?.setNewData(arrayListOf());
                 adapter?.setEmptyView(R.layout.layout_empty)
             } else {
                 if (type == 1) {
                     // For type 1, the first two rooms go to the header grid and the rest go below.
                     // For example, five rooms put two in the header and three in the list. With
-                    // fewer than three rooms, all go to the header and the main list is not
-                    // updated.
+                    // fewer than three rooms, all go to the header and the main list is emptied.
                     if (mutableList.size < 3) {
                         adapter_header?.setNewData(mutableList);
+                        adapter?.setNewData(arrayListOf());
                     } else {
                         adapter_header?.setNewData(mutableList.take(2));
                         adapter?.setNewData(mutableList.drop(2))

@@ -11,6 +11,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
 
 public class RoomListFragmentTest extends AppTest {
@@ -33,6 +35,26 @@ public class RoomListFragmentTest extends AppTest {
         srl.autoLoadMore();
         waitFor(() -> list.getP() == 2);
         assertEquals(14, list.getAdapter().getData().size());
+    }
+
+    @Test
+    public void aRefreshWithFewerRoomsKeepsNoneOfTheEarlierOnes() {
+        Bundle args = new Bundle();
+        args.putInt("type", 1);
+        RoomListFragment list = show(RoomListFragment.Companion.newInstance(args));
+        waitFor(() -> list.getAdapter().getData().size() == 8);
+        SmartRefreshLayout srl = list.getView().findViewById(R.id.srl);
+        synchronized (server.store) {
+            server.store.rooms.keySet().retainAll(Collections.singleton("10001"));
+        }
+        srl.autoRefresh();
+        waitFor(() -> list.getAdapter_header().getData().size() == 1);
+        assertEquals(0, list.getAdapter().getData().size());
+        synchronized (server.store) {
+            server.store.rooms.clear();
+        }
+        srl.autoRefresh();
+        waitFor(() -> list.getAdapter_header().getData().isEmpty());
     }
 
     @Test
