@@ -39,9 +39,8 @@ class RoomListAllPresent : RoomListAllContract.Present() {
             }
 
             override fun onError(apiException: Throwable?) {
-                // A failed random-room fetch reaches the view's onError, the same callback a
-                // failed list load uses.
-                mView?.onError()
+                // A failed random-room fetch inserts nothing; the next tick asks again. The view's
+                // onError is for list loads, whose page it steps back.
             }
         })
     }

@@ -1,12 +1,17 @@
 package com.renvalor.qipao.ui.fragment0.roomlistall;
 
+import com.alibaba.fastjson.JSONObject;
 import com.renvalor.qipao.AppTest;
+import com.renvalor.qipao.R;
 import com.renvalor.qipao.ui.fragment0.roomlist.RoomListBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -40,5 +45,26 @@ public class RoomListAllFragmentTest extends AppTest {
         assertTrue(list.getAdapter().isAnim());
         time.advanceTimeBy(5, TimeUnit.SECONDS);
         waitFor(() -> list.getAdapter().getData().size() == 12);
+    }
+
+    @Test
+    public void aRandomRoomThatFailsLeavesLoadMoreOnTheNextPage() {
+        logIn();
+        TestScheduler time = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> time);
+        RoomListAllFragment list = show(RoomListAllFragment.Companion.newInstance(null));
+        waitFor(() -> list.getAdapter().getData().size() == 10);
+        Map<String, JSONObject> rooms;
+        synchronized (server.store) {
+            rooms = new LinkedHashMap<>(server.store.rooms);
+            server.store.rooms.clear();
+        }
+        time.advanceTimeBy(5, TimeUnit.SECONDS);
+        waitForToast("暂无房间");
+        synchronized (server.store) {
+            server.store.rooms.putAll(rooms);
+        }
+        ((SmartRefreshLayout) list.getView().findViewById(R.id.srl)).autoLoadMore();
+        waitFor(() -> list.getAdapter().getData().size() == 16);
     }
 }
