@@ -18,8 +18,9 @@ class UserInfoLeftFragment : BaseFragment2() {
 
     override fun initAll() {
 
-        // Reads the "bean" Serializable, which the caller of newInstance must put in the bundle.
-        bean = arguments?.getSerializable("bean") as UserInfoBean
+        // Reads the "bean" Serializable, which the caller of newInstance puts in the bundle; it is
+        // null when the profile came back empty.
+        bean = arguments?.getSerializable("bean") as UserInfoBean?
         requireView().findViewById<TextView>(R.id.tv_id).text = bean?.user_code
 
 

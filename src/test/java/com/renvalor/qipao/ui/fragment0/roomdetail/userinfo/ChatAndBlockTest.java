@@ -2,6 +2,7 @@ package com.renvalor.qipao.ui.fragment0.roomdetail.userinfo;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -82,5 +83,13 @@ public class ChatAndBlockTest extends AppTest {
             }
         }
         assertTrue(recorded);
+    }
+
+    @Test
+    public void aProfileThatCameBackEmptyShowsAnEmptyDataPage() {
+        Bundle args = new Bundle();
+        args.putSerializable("bean", null);
+        UserInfoLeftFragment data = show(UserInfoLeftFragment.Companion.newInstance(args));
+        assertEquals("", text(data.getView().findViewById(R.id.tv_id)));
     }
 }
