@@ -28,6 +28,7 @@ import com.renvalor.qipao.ui.fragment0.roomdetail.roominfo.template.TemplateActi
 import com.renvalor.qipao.ui.fragment0.roomdetail.tagchoose.TagChooseActivity;
 import com.renvalor.xqipao.ui.room.activity.RoomSettingActivity;
 import com.renvalor.xqipao.utils.WebSocketUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -141,6 +142,17 @@ public class RoomManageTest extends AppTest {
         }
         returnTo(info);
         waitFor(() -> "0".equals(text(info, R.id.tv_banned)) && "0".equals(text(info, R.id.tv_fobid)));
+    }
+
+    @Test
+    public void job3and4_aListThatFailsToLoadCanBePulledAgain() {
+        logIn();
+        for (Intent intent : new Intent[]{new Intent(MyApplication.getInstance(), ManageListActivity.class),
+                new Intent(MyApplication.getInstance(), BannedListActivity.class).putExtra("type", 1),
+                new Intent(MyApplication.getInstance(), BannedListActivity.class).putExtra("type", 2)}) {
+            SmartRefreshLayout srl = start(intent.putExtra("id", "10002")).findViewById(R.id.srl); // a room user 1 only visits
+            waitFor(srl::autoRefresh);
+        }
     }
 
     @Test

@@ -17,8 +17,9 @@ class BannedListPresent : BannedListContract.Present() {
                 mView?.roomBannedList(JSON.parseArray(JSON.toJSONString(t), BannedBean::class.java))
             }
 
-            // Nothing is passed to the view on failure.
+            // A failure reaches the view's onError, which stops the refresh.
             override fun onError(apiException: Throwable?) {
+                mView?.onError()
             }
         })
     }
@@ -35,6 +36,7 @@ class BannedListPresent : BannedListContract.Present() {
             }
 
             override fun onError(apiException: Throwable?) {
+                mView?.onError()
             }
         })
     }

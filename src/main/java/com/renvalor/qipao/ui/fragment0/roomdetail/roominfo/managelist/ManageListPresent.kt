@@ -18,7 +18,7 @@ class ManageListPresent:ManageListContract.Present() {
             }
 
             override fun onError(apiException: Throwable?) {
-
+                mView?.onError()
             }
 
         })
