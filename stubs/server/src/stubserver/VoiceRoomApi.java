@@ -261,7 +261,7 @@ final class VoiceRoomApi {
         s.route("/Api/UserRoomApi/roomOnLine", r -> {
             List<JSONObject> out = new ArrayList<>();
             for (String id : live(st, room(st, r)).online) out.add(person(st.user(id), r));
-            return out;
+            return IndexApi.page(out, r);
         });
 
         s.route("/Api/UserRoomApi/roomLineUser", r -> live(st, room(st, r)).queue.size());
@@ -269,7 +269,7 @@ final class VoiceRoomApi {
         s.route("/Api/UserRoomApi/applyList", r -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject q : live(st, room(st, r)).queue) out.add(person(st.user(q.getString("user_id")), r).fluentPut("pit_number", q.get("pit_number")));
-            return out;
+            return IndexApi.page(out, r);
         });
 
         // type 1 seats one user, 2 each of a comma list, on the seat asked for or else the first free one

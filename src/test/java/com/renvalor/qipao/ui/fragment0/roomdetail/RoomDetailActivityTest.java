@@ -15,6 +15,8 @@ import com.renvalor.qipao.R;
 import com.renvalor.qipao.ui.fragment0.rankroom.RankRoomActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renvalor.qipao.ui.fragment0.roomdetail.egg.EggActivity;
+import com.renvalor.qipao.ui.fragment0.roomdetail.egg.egg1.Egg1Bean;
+import com.renvalor.qipao.ui.fragment0.roomdetail.egg.egg1.Egg1Fragment;
 import com.renvalor.qipao.ui.fragment0.roomdetail.egg.egg3.Egg3Bean;
 import com.renvalor.qipao.ui.fragment0.roomdetail.gift.FragmentRoomDetailGift3;
 import com.renvalor.qipao.ui.fragment0.roomdetail.micapply.DialogRoomDetailMicApply;
@@ -25,6 +27,7 @@ import com.renvalor.qipao.ui.fragment0.searchresult.SearchResultActivity;
 import com.renvalor.qipao.ui.fragment2.mywallet.charge.ChargeActivity;
 import com.renvalor.qipao.widget.DialogWinLog;
 import com.renvalor.xqipao.utils.WebSocketUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -145,6 +148,9 @@ public class RoomDetailActivityTest extends AppTest {
         waitFor(() -> apply.getAdapter().getData().size() == 2 && rows.getChildCount() == 2);
         click(rows.getChildAt(0).findViewById(R.id.btn_remove));
         waitFor(() -> apply.getAdapter().getData().size() == 1);
+        loadMore(apply.findViewById(R.id.srl));
+        assertEquals(1, apply.getAdapter().getData().size());
+        assertEquals("当前队列（1）", text(apply.findViewById(R.id.tv_title)));
         click(apply, R.id.btn_fast_up);
         waitFor(() -> "小星星".equals(nickname(room, 1)) && "夜猫子".equals(nickname(room, 3)));
         assertEquals(" ", nickname(room, 2));
@@ -222,6 +228,9 @@ public class RoomDetailActivityTest extends AppTest {
         DialogRoomDetailOnlineUser online = waitForDialog(DialogRoomDetailOnlineUser.class, null);
         RecyclerView users = online.findViewById(R.id.rv);
         waitFor(() -> users.getChildCount() == 2);
+        assertEquals("在线用户（2）", text(online.findViewById(R.id.tv_title)));
+        loadMore(online.findViewById(R.id.srl));
+        assertEquals(2, online.getAdapter().getData().size());
         assertEquals("在线用户（2）", text(online.findViewById(R.id.tv_title)));
         click(users.getChildAt(1));
         DialogRoomDetailUserInfoMy mine = waitForDialog(DialogRoomDetailUserInfoMy.class, null);
@@ -386,11 +395,19 @@ public class RoomDetailActivityTest extends AppTest {
         waitFor(() -> listOnPage(egg, 0).getData().size() == won.getAdapter().getData().size());
         click(egg, R.id.btn1);
         waitFor(() -> text(pageOf(egg, 1).findViewById(R.id.tv)).contains("每次砸蛋花费20金币"));
+        ((Egg1Fragment) egg.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Egg1Fragment).findFirst().get()).goldenHelp(new Egg1Bean());
+        assertEquals("", text(pageOf(egg, 1).findViewById(R.id.tv))); // a help without content
         click(egg, R.id.btn2);
         waitFor(() -> listOnPage(egg, 2).getData().size() == 3);
         click(egg, R.id.btn3);
         waitFor(() -> listOnPage(egg, 3).getData().size() == 1);
         assertEquals("泡泡糖", ((Egg3Bean) listOnPage(egg, 3).getData().get(0)).getNickname());
+    }
+
+    /** Loads the next page and waits until it is in (another load-more can start). */
+    private static void loadMore(SmartRefreshLayout srl) {
+        srl.autoLoadMore();
+        waitFor(srl::autoLoadMore);
     }
 
     private static View pageOf(EggActivity egg, int page) {

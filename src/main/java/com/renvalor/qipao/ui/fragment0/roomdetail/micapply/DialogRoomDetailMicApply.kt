@@ -120,13 +120,15 @@ class DialogRoomDetailMicApply(
         id: String
     ) {
         Net.post(mContext, UrlUtils().applyList, mapOf(
-            "id" to id
+            "id" to id,
+            "p" to p
         ), object : Net.Callback(mContext, false) {
             override fun onSuccess(t: Any?) {
                 val list =
                     JSON.parseArray(JSON.toJSONString(t), MicApplyBean::class.java)
                 findViewById<TextView>(R.id.tv_title).also {
-                    it.text = "当前队列（${list.size}）"
+                    // The rows shown once this page is in: page 1 alone, or those before it and it.
+                    it.text = "当前队列（${(if (p == 1) 0 else adapter?.data?.size ?: 0) + (list?.size ?: 0)}）"
                 }
                 // Page 1 replaces the adapter data. Later pages append to it.
                 if (p == 1) {

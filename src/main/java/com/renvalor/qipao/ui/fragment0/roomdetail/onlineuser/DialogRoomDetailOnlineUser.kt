@@ -71,11 +71,12 @@ class DialogRoomDetailOnlineUser(var mContext: Context, var id: String, var mAct
     // p decides whether a response replaces the list (1) or is appended (above 1).
     var p = 1
     fun applyList(id: String) {
-        Net.post(mContext, UrlUtils().getRoomOnLine(), mapOf("id" to id), object : Net.Callback(mContext, false) {
+        Net.post(mContext, UrlUtils().getRoomOnLine(), mapOf("id" to id, "p" to p), object : Net.Callback(mContext, false) {
             override fun onSuccess(t: Any?) {
                 val parseArray = JSON.parseArray(JSON.toJSONString(t), OnlineUserBean::class.java)
-                // The count reflects only this response, not the total accumulated across pages.
-                tv_title.text = "在线用户（${parseArray?.size ?: 0}）"
+                // The count is of the rows shown once this page is in: page 1 alone, or those
+                // before it and it.
+                tv_title.text = "在线用户（${(if (p == 1) 0 else adapter?.data?.size ?: 0) + (parseArray?.size ?: 0)}）"
                 // Page 1 replaces all data. An empty result clears the list and shows the empty
                 // layout.
                 if (p == 1) {

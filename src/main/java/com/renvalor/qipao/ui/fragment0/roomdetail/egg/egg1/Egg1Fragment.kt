@@ -40,8 +40,8 @@ class Egg1Fragment : BaseFragment<Egg1Contract.Present>(), Egg1Contract.View {
 
     override fun goldenHelp(egg1Bean: Egg1Bean?) {
         // Content is parsed as HTML, so markup from the server is rendered rather than shown as
-        // text.
-        tv.text = Html.fromHtml(egg1Bean?.content)
+        // text. A help without content shows nothing.
+        tv.text = Html.fromHtml(egg1Bean?.content ?: "")
     }
 
     override fun onEmpty() {
