@@ -18,8 +18,8 @@ class MicApplyAdapter(data: List<MicApplyBean>) :
         helper?.setText(com.lnkj.renvalor.R.id.tv_name, item?.nickname)?.setText(com.lnkj.renvalor.R.id.tv_content, "申请上${item?.pit_number}号麦")?.setText(R.id.tv_position,"${helper.position + 1}")?.addOnClickListener(R.id.btn_up)?.addOnClickListener(R.id.btn_remove)
 
 
-        // Only sex 1 and 2 set the icon, age and background level. Any other value leaves those
-        // views as they were last bound.
+        // Sex 1 and 2 set their icon and background level; any other value shows no icon and the
+        // grey level 0, so a reused row keeps nothing of its previous user.
         when (item?.sex) {
             1 -> {
                 helper?.setImageResource(com.lnkj.renvalor.R.id.iv_sex, R.drawable.bang_icon_man)?.setText(com.lnkj.renvalor.R.id.tv_age,item?.age.toString())
@@ -28,6 +28,10 @@ class MicApplyAdapter(data: List<MicApplyBean>) :
             2 -> {
                 helper?.setImageResource(com.lnkj.renvalor.R.id.iv_sex, R.drawable.bang_icon_women)?.setText(com.lnkj.renvalor.R.id.tv_age,item?.age.toString())
                 helper?.getView<LinearLayout>(com.lnkj.renvalor.R.id.ll_sex)?.background?.level = 2
+            }
+            else -> {
+                helper?.setImageResource(com.lnkj.renvalor.R.id.iv_sex, 0)?.setText(com.lnkj.renvalor.R.id.tv_age,item?.age.toString())
+                helper?.getView<LinearLayout>(com.lnkj.renvalor.R.id.ll_sex)?.background?.level = 0
             }
         }
 

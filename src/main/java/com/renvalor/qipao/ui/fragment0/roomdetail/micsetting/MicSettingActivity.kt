@@ -94,13 +94,13 @@ class MicSettingActivity : BaseActivity3<MicSettingContract.Present>(), MicSetti
         sc.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener{
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
                 // The server takes 1 for on and 2 for off rather than a boolean.
-                getMPresenter()?.setWheat(id,if (isChecked) 1 else 2)
+                mPresenter?.setWheat(id,if (isChecked) 1 else 2)
             }
         })
 
         sc_cardiac.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener{
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-                getMPresenter()?.setRoomCardiac(id,if (isChecked) 1 else 2)
+                mPresenter?.setRoomCardiac(id,if (isChecked) 1 else 2)
             }
         })
 
@@ -116,7 +116,7 @@ class MicSettingActivity : BaseActivity3<MicSettingContract.Present>(), MicSetti
                 // request.
                 AlertDialog.Builder(getMContext()).setMessage("确定要清空心动值吗？").setPositiveButton("确定",object : DialogInterface.OnClickListener{
                     override fun onClick(dialog: DialogInterface?, which: Int) {
-                        getMPresenter()?.clearRoomCardiac(id)
+                        mPresenter?.clearRoomCardiac(id)
                     }
                 }).setNegativeButton("取消",null).show()
             }

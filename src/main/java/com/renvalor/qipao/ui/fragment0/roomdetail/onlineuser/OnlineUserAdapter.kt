@@ -11,7 +11,8 @@ class OnlineUserAdapter(data: MutableList<OnlineUserBean>) : BaseQuickAdapter<On
         ImageLoader.loadHead(mContext, helper?.getView(com.lnkj.renvalor.R.id.riv), item?.head_picture)
         helper?.setText(com.lnkj.renvalor.R.id.tv_name, item?.nickname)
                 ?.setText(R.id.tv_position, (helper.position + 1).toString())
-        // Other sex values leave the reused holder's previous icon, age and background unchanged.
+        // Other sex values show no icon and the grey background, so a reused row keeps nothing of
+        // its previous user.
         when (item?.sex) {
             1 -> {
                 helper?.setImageResource(com.lnkj.renvalor.R.id.iv_sex, R.drawable.bang_icon_man)
@@ -23,6 +24,11 @@ class OnlineUserAdapter(data: MutableList<OnlineUserBean>) : BaseQuickAdapter<On
                 helper?.setImageResource(com.lnkj.renvalor.R.id.iv_sex, R.drawable.bang_icon_women)
                         ?.setText(com.lnkj.renvalor.R.id.tv_age, (item?.age ?: 0).toString())
                 helper?.getView<LinearLayout>(com.lnkj.renvalor.R.id.ll_sex)?.background?.level = 2
+            }
+            else -> {
+                helper?.setImageResource(com.lnkj.renvalor.R.id.iv_sex, 0)
+                        ?.setText(com.lnkj.renvalor.R.id.tv_age, (item?.age ?: 0).toString())
+                helper?.getView<LinearLayout>(com.lnkj.renvalor.R.id.ll_sex)?.background?.level = 0
             }
         }
     }
