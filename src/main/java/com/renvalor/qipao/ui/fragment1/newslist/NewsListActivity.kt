@@ -28,7 +28,7 @@ class NewsListActivity : BaseActivity<NewsListContract.Presnet>(), NewsListContr
         srl?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Moved forward before the request. userNewsList moves it back if that page comes
-                // back empty.
+                // back empty, onError if the request fails.
                 p++
                 mPresenter?.userNewsList(p)
             }
@@ -56,6 +56,7 @@ class NewsListActivity : BaseActivity<NewsListContract.Presnet>(), NewsListContr
     override fun onError() {
         srl?.finishRefresh()
         srl?.finishLoadMore()
+        if (p > 1) p--
     }
 
     var adapter: NewsListAdapter? = null

@@ -3,6 +3,7 @@ package com.renvalor.qipao.ui.fragment1.newslist;
 import android.support.v7.widget.RecyclerView;
 
 import com.renvalor.qipao.AppTest;
+import com.renvalor.qipao.MyApplication;
 import com.renvalor.qipao.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -35,5 +36,20 @@ public class NewsListActivityTest extends AppTest {
         NewsListActivity again = Robolectric.buildActivity(NewsListActivity.class).setup().get();
         waitFor(() -> again.getAdapter() != null && again.getAdapter().getData().size() == 10);
         assertEquals(Integer.valueOf(1), again.getAdapter().getData().get(0).getStatus());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        logIn();
+        NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getData().size() == 10);
+        String token = MyApplication.getInstance().getToken();
+        MyApplication.getInstance().setToken("expired");
+        SmartRefreshLayout srl = list.findViewById(R.id.srl);
+        srl.autoLoadMore();
+        waitForToast("请先登录");
+        MyApplication.getInstance().setToken(token);
+        srl.autoLoadMore();
+        waitFor(() -> list.getAdapter().getData().size() == 12);
     }
 }

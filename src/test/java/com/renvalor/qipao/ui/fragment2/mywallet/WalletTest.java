@@ -72,6 +72,16 @@ public class WalletTest extends AppTest {
         return server.store.user("1");
     }
 
+    /** A load-more that fails (the server no longer knows the token); the token is back after it. */
+    static void failLoadMore(SmartRefreshLayout srl) {
+        String token = MyApplication.getInstance().getToken();
+        MyApplication.getInstance().setToken("expired");
+        ShadowToast.reset();
+        srl.autoLoadMore();
+        waitForToast("请先登录");
+        MyApplication.getInstance().setToken(token);
+    }
+
     @Test
     public void walletShowsTheBalanceAndOpensEachWay() {
         open(wallet, R.id.ll0, TurnOverActivity.class);
@@ -119,12 +129,14 @@ public class WalletTest extends AppTest {
         ChargeListActivity history = open(charge, R.id.iv_right, ChargeListActivity.class);
         waitFor(() -> history.getAdapter().getData().size() == 10);
         assertEquals("充值400金币", history.getAdapter().getData().get(0).getRemark());
+        failLoadMore(history.findViewById(R.id.srl));
         ((SmartRefreshLayout) history.findViewById(R.id.srl)).autoLoadMore();
         waitFor(() -> history.getAdapter().getData().size() == 11);
 
         TurnOverActivity details = open(wallet, R.id.ll0, TurnOverActivity.class);
         waitFor(() -> details.getAdapter().getData().size() == 10);
         assertEquals("赠送礼物", details.getAdapter().getData().get(0).getContent());
+        failLoadMore(details.findViewById(R.id.srl));
         ((SmartRefreshLayout) details.findViewById(R.id.srl)).autoLoadMore();
         waitFor(() -> details.getAdapter().getData().size() == 11);
         assertEquals(1, details.getAdapter().getData().get(10).getChange_type());
@@ -149,6 +161,19 @@ public class WalletTest extends AppTest {
         waitForToast("提现申请已提交");
         assertEquals(true, cash.isFinishing());
         assertEquals("0.00", me().getString("earnings"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheAccountsIsAskedForAgain() {
+        for (int i = 0; i < 10; i++) {
+            server.store.banks.add(new JSONObject().fluentPut("id", String.valueOf(10 + i)).fluentPut("user_id", "1").fluentPut("bank_type", 1)
+                    .fluentPut("bank_num", "zhangsan" + i).fluentPut("cardholder", "张三"));
+        }
+        CashAccountActivity accounts = open(wallet, R.id.ll1, CashAccountActivity.class);
+        waitFor(() -> accounts.getAdapter().getData().size() == 10);
+        failLoadMore(accounts.findViewById(R.id.srl));
+        ((SmartRefreshLayout) accounts.findViewById(R.id.srl)).autoLoadMore();
+        waitFor(() -> accounts.getAdapter().getData().size() == 11);
     }
 
     @Test

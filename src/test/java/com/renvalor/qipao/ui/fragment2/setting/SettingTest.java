@@ -41,6 +41,7 @@ import com.renvalor.qipao.ui.fragment2.setting.pwdreset.PwdResetActivity;
 import com.renvalor.qipao.ui.fragment2.setting.unionjoin.UnionJoinActivity;
 import com.renvalor.xqipao.ui.home.activity.HomeActivity;
 import com.renvalor.xqipao.ui.home.fragment.MeFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -228,6 +229,25 @@ public class SettingTest extends AppTest {
         assertEquals("小星星", text(black, R.id.tv_name));
         assertEquals(1, server.store.relations.stream().filter(r -> r.getString("kind").equals("black")).count());
         assertEquals("[2]", EMClient.getInstance().contactManager().getBlackListUsernames().toString());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheBlacklistIsAskedForAgain() {
+        logIn();
+        for (int i = 0; i < 11; i++) {
+            String to = server.store.addUser(new JSONObject()).getString("user_id");
+            server.store.relations.add(new JSONObject().fluentPut("kind", "black").fluentPut("user_id", "1").fluentPut("to", to));
+        }
+        BlackListActivity black = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        waitFor(() -> black.getAdapter().getData().size() == 10);
+        String token = MyApplication.getInstance().getToken();
+        MyApplication.getInstance().setToken("expired");
+        SmartRefreshLayout srl = black.findViewById(R.id.srl);
+        srl.autoLoadMore();
+        waitForToast("请先登录");
+        MyApplication.getInstance().setToken(token);
+        srl.autoLoadMore();
+        waitFor(() -> black.getAdapter().getData().size() == 11);
     }
 
     @Test

@@ -24,7 +24,8 @@ class CashAccountActivity : BaseActivity<CashAccountContract.Present>(), CashAcc
     var adapter: CashAccountAdapter? = null
     /**
      * Current page, starting at 1. onLoadMore increments it before the request, and userBankList
-     * steps it back when that page is empty, so the next load-more asks for the same page again.
+     * steps it back when that page is empty (onError when the request fails), so the next
+     * load-more asks for the same page again.
      */
     var p = 1
     var could_select = false//是否可以选中
@@ -163,7 +164,8 @@ class CashAccountActivity : BaseActivity<CashAccountContract.Present>(), CashAcc
     }
 
     /**
-     * Only the indicators are stopped. The current list and p are left unchanged.
+     * The indicators are stopped and the current list is left unchanged; a failed load-more also
+     * steps p back.
      */
     override fun onEmpty() {
         srl?.finishRefresh()
@@ -173,5 +175,6 @@ class CashAccountActivity : BaseActivity<CashAccountContract.Present>(), CashAcc
     override fun onError() {
         srl?.finishRefresh()
         srl?.finishLoadMore()
+        if (p > 1) p--
     }
 }

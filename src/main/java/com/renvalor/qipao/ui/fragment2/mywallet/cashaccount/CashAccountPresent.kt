@@ -13,7 +13,7 @@ class CashAccountPresent : CashAccountContract.Present() {
                     mView?.userBankList( JSON.parseArray(JSON.toJSONString(t),CashAccountBean::class.java))
                 }
                 override fun onError(apiException: Throwable?) {
-
+                    mView?.onError()
                 }
             })
     }

@@ -36,7 +36,7 @@ class TurnOverActivity : BaseActivity<TurnOverContract.Present>(),
         srl?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number is advanced before the request is sent. userMoneyLog rolls it
-                // back when that page comes back empty.
+                // back when that page comes back empty, onError when the request fails.
                 p++
                 mPresenter?.userMoneyLog(p)
             }
@@ -71,6 +71,7 @@ class TurnOverActivity : BaseActivity<TurnOverContract.Present>(),
     override fun onError() {
         srl?.finishRefresh()
         srl?.finishLoadMore()
+        if (p > 1) p--
     }
 
     var  p = 1

@@ -58,7 +58,7 @@ class BlackListActivity : BaseActivity<BlackListContract.Present>(), BlackListCo
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page goes up before the request is sent. If that page comes back empty,
-                // userBlackList steps it back.
+                // userBlackList steps it back; if the request fails, onError does.
                 p++
                 mPresenter?.userBlackList(p)
             }
@@ -115,6 +115,7 @@ class BlackListActivity : BaseActivity<BlackListContract.Present>(), BlackListCo
     override fun onError() {
         findViewById<SmartRefreshLayout>(R.id.srl)?.finishRefresh()
         findViewById<SmartRefreshLayout>(R.id.srl)?.finishLoadMore()
+        if (p > 1) p--
     }
 
     override fun userBlackList(mutableList: MutableList<BlackListBean>?) {

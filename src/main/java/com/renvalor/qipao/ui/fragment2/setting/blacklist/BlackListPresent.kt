@@ -15,6 +15,7 @@ class BlackListPresent : BlackListContract.Present() {
                 mView?.userBlackList(JSON.parseArray(JSON.toJSONString(t),BlackListBean::class.java))
             }
             override fun onError(apiException: Throwable?) {
+                mView?.onError()
             }
         })
 
