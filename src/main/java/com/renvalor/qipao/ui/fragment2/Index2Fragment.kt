@@ -117,8 +117,9 @@ class Index2Fragment : BaseFragment<Index2Contract.Present>(), Index2Contract.Vi
     override fun getContext(): Context = mContext
 
     override fun userInfo(userBean: UserBean?) {
-        // Stores the new user on the application first, then renders it.
-        MyApplication.getInstance().user = userBean
+        // Stores the new user on the application first, then renders it; a reply that parses to
+        // no user changes nothing.
+        MyApplication.getInstance().user = userBean ?: return
         setData(userBean)
     }
 

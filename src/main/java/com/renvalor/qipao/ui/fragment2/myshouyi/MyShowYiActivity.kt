@@ -76,8 +76,9 @@ class MyShowYiActivity: BaseActivity<MyShouYiContract.Present>() ,MyShouYiContra
     }
 
     override fun userInfo(userBean: UserBean?) {
-        // Replaces the app-wide cached user, which other screens also read.
-        MyApplication.getInstance().user = userBean
+        // Replaces the app-wide cached user, which other screens also read; a reply that parses
+        // to no user changes nothing.
+        MyApplication.getInstance().user = userBean ?: return
         findViewById<TextView>(R.id.tv_money).text = MyApplication.getInstance().user.earnings
     }
 

@@ -79,8 +79,9 @@ class MyWalletActivity: BaseActivity<MyWalletContract.Present>() ,MyWalletContra
     }
 
     override fun userInfo(userBean: UserBean?) {
-        // Stores the fetched user app-wide, so the earnings screen also sees the fresh copy.
-        MyApplication.getInstance().user = userBean
+        // Stores the fetched user app-wide, so the earnings screen also sees the fresh copy. A
+        // reply that parses to no user changes nothing.
+        MyApplication.getInstance().user = userBean ?: return
         findViewById<TextView>(R.id.tv_money).text = MyApplication.getInstance().user.money
     }
 }

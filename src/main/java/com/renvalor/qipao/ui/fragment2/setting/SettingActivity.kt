@@ -177,8 +177,9 @@ class SettingActivity: BaseActivity<SettingContract.Present>(), SettingContract.
     }
 
     override fun userInfo(userBean: UserBean?) {
-        // The fetched user replaces the app-wide one, so other screens also read the fresh data.
-        MyApplication.getInstance().user=userBean
+        // The fetched user replaces the app-wide one, so other screens also read the fresh data; a
+        // reply that parses to no user changes nothing.
+        MyApplication.getInstance().user=userBean ?: return
         setData()
     }
 

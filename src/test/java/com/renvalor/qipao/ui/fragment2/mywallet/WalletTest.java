@@ -41,6 +41,7 @@ import stubserver.WalletApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The wallet and the screens it opens, against the stub server (seeded user 1: 100.00 coins, 12.50 earnings, one Alipay account). */
@@ -80,6 +81,13 @@ public class WalletTest extends AppTest {
         srl.autoLoadMore();
         waitForToast("请先登录");
         MyApplication.getInstance().setToken(token);
+    }
+
+    @Test
+    public void aUserInfoThatParsesToNothingKeepsTheUserAndTheBalance() {
+        wallet.userInfo(null);
+        assertEquals("100.00", text(wallet, R.id.tv_money));
+        assertNotNull(MyApplication.getInstance().user);
     }
 
     @Test
