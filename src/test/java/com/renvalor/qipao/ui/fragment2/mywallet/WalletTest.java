@@ -185,6 +185,13 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void aClosedRechargeScreenHearsNoMorePayments() {
+        ActivityController<ChargeActivity> charge = Robolectric.buildActivity(ChargeActivity.class).setup();
+        charge.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(charge.get()));
+    }
+
+    @Test
     public void accountsAreListedDeletedAndAdded() {
         CashAccountActivity accounts = open(wallet, R.id.ll1, CashAccountActivity.class);
         CashAccountAdapter adapter = accounts.getAdapter();

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 13: the VIP centre, nobility titles and dress-up, from the me tab (user 1: 100 coins, 1340 coins of gifts given). */
@@ -92,6 +93,14 @@ public class VipCenterTest extends AppTest {
         waitFor(renew::isFinishing);
         assertEquals("50.00", server.store.user("1").getString("money"));
         assertEquals(end + 30 * 86400, server.store.user("1").getLongValue("nobility_end"));
+    }
+
+    @Test
+    public void aClosedBuyScreenHearsNoMorePayments() {
+        logIn();
+        ActivityController<BuyDukeActivity> buy = Robolectric.buildActivity(BuyDukeActivity.class).setup();
+        buy.destroy();
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(buy.get()));
     }
 
     @Test

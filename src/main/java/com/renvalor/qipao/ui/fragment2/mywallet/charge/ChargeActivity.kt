@@ -281,4 +281,9 @@ class ChargeActivity : BaseActivity3<ChargeContract.Present>(), ChargeContract.V
 
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
 }

@@ -38,7 +38,7 @@ class BuyDukeActivity : BaseActivity<BuyDukeContract.Present>(), BuyDukeContract
     }
 
     override fun initAll() {
-        // Lets a payment result arriving as a PayEvent close this screen.
+        // Lets a payment result arriving as a PayEvent close this screen, until onDestroy.
         EventBus.getDefault().register(this)
         tv_title.text = "购买爵位"
         // A missing extra falls back to an empty string instead of null.
@@ -168,5 +168,10 @@ class BuyDukeActivity : BaseActivity<BuyDukeContract.Present>(), BuyDukeContract
         if (event.type == 0) {
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 }
