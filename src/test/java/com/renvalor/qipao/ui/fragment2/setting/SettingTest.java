@@ -305,7 +305,7 @@ public class SettingTest extends AppTest {
         row.findViewById(R.id.ll0).performClick();
         FrameLayout answer = row.findViewById(R.id.fl_content);
         assertEquals(android.view.View.VISIBLE, answer.getVisibility());
-        assertEquals("<p>在“设置-登录密码”中通过短信验证码重置密码。</p>", shadowOf((WebView) answer.getChildAt(0)).getLastLoadData().data);
+        assertEquals("<p>在“设置-登录密码”中通过短信验证码重置密码。</p>", shadowOf((WebView) answer.getChildAt(0)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

@@ -30,9 +30,8 @@ class QADetailAdapter(data: MutableList<QADetailBean>) : BaseQuickAdapter<QADeta
         webView.settings.domStorageEnabled = true //缓存问题
         webView.settings.layoutAlgorithm = android.webkit.WebSettings.LayoutAlgorithm.SINGLE_COLUMN//单列显示
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY)
-        // The item's content is loaded as raw HTML; the charset travels in the MIME type, so the
-        // encoding argument is null.
-        webView.loadData(item?.content, "text/html; charset=UTF-8", null)
+        // The item's content is loaded as raw HTML text, so a '#' or '%' in it is kept as written.
+        webView.loadDataWithBaseURL(null, item?.content, "text/html", "UTF-8", null)
         // A recycled row still holds the previous WebView, so it is cleared before adding the new
         // one.
         helper?.getView<FrameLayout>(R.id.fl_content)?.removeAllViews()
