@@ -106,6 +106,7 @@ class MyInfoPresent : MyInfoContract.Present() {
         val files = mutableListOf<File>()
         val urls = arrayListOf<String>()
         val isDones = mutableListOf<Boolean>()
+        val failed = mutableListOf<String>()
         arrayList.forEach({ media ->
             val file = File(if (media.isCompressed) media.compressPath else media.path)
             files.add(file)
@@ -125,20 +126,23 @@ class MyInfoPresent : MyInfoContract.Present() {
                     object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                         override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                             // A flag is set by this upload's own callback, whichever upload
-                            // finishes first.
-                            isDones[i] = true
-                            // once every upload has reported back, reset the flags and notify the view
-                            if (isDones.all { it == true }) {
-                                // Clearing the flags means a callback that runs after this one
-                                // sees a false entry and does not notify again.
-                                isDones.forEachIndexed { index, _ ->
-                                    isDones[index] = false
-                                }
-                                // The view is updated on the UI thread, whichever thread runs this
-                                // callback.
-                                mContext?.runOnUiThread {
-                                    mView?.onUploadFinish()
-                                    mView?.uoLoadFiles(urls)
+                            // finishes first. The callbacks run on other threads, so the flags are
+                            // set, checked and cleared under one lock.
+                            synchronized(isDones) {
+                                isDones[i] = true
+                                // once every upload has reported back, reset the flags and notify the view
+                                if (isDones.all { it == true }) {
+                                    // Clearing the flags means a callback that runs after this one
+                                    // sees a false entry and does not notify again.
+                                    isDones.forEachIndexed { index, _ ->
+                                        isDones[index] = false
+                                    }
+                                    // The view is updated on the UI thread, whichever thread runs this
+                                    // callback.
+                                    mContext?.runOnUiThread {
+                                        mView?.onUploadFinish()
+                                        mView?.uoLoadFiles(urls - failed)
+                                    }
                                 }
                             }
                         }
@@ -147,16 +151,20 @@ class MyInfoPresent : MyInfoContract.Present() {
                             request: PutObjectRequest?, clientException: ClientException?,
                             serviceException: ServiceException?
                         ) {
-                            // A failed upload also counts as finished, so the batch still
-                            // completes. The view then gets every key, including this file's.
-                            isDones[i] = true
-                            if (isDones.all { it == true }) {
-                                isDones.forEachIndexed { index, _ ->
-                                    isDones[index] = false
-                                }
-                                mContext?.runOnUiThread {
-                                    mView?.onUploadFinish()
-                                    mView?.uoLoadFiles(urls)
+                            // A failed upload is shown and also counts as finished, so the batch
+                            // still completes. The view then gets the other files' keys, not this one.
+                            mContext?.runOnUiThread { ToastUtils.showShort("上传失败") }
+                            synchronized(isDones) {
+                                failed.add(urls[i])
+                                isDones[i] = true
+                                if (isDones.all { it == true }) {
+                                    isDones.forEachIndexed { index, _ ->
+                                        isDones[index] = false
+                                    }
+                                    mContext?.runOnUiThread {
+                                        mView?.onUploadFinish()
+                                        if (failed.size < urls.size) mView?.uoLoadFiles(urls - failed)
+                                    }
                                 }
                             }
                         }

@@ -87,6 +87,12 @@ public class MeTabTest extends AppTest {
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         waitFor(() -> server.store.user("1").getString("head_picture").endsWith(png.getName()));
         assertTrue(server.store.uploads.containsKey(server.store.user("1").getString("head_picture")));
+        String saved = server.store.user("1").getString("head_picture");
+        click(info, R.id.ll_photo);
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(png.getParent(), "gone_" + png.getName()))));
+        waitForToast("上传失败");
+        assertEquals(saved, server.store.user("1").getString("head_picture"));
     }
 
     @Test
