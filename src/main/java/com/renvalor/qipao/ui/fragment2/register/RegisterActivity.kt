@@ -269,6 +269,8 @@ class RegisterActivity : BaseActivity<RegisterContract.Present>(), RegisterContr
             // The chosen sex is written onto the bean before it is stored as the current user on
             // success.
             userBean.sex = sex
+        // As in login, any earlier chat session ends first, so this user's sign-in is not refused.
+        EMClient.getInstance().logout(true)
         EMClient.getInstance().login(userBean?.emchat_username, userBean?.emchat_password, object : EMCallBack {
             override fun onSuccess() {
                 EMClient.getInstance().groupManager().loadAllGroups()
