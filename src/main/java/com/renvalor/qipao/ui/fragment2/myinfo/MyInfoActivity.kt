@@ -326,10 +326,12 @@ class MyInfoActivity : BaseActivity<MyInfoContract.Present>(),MyInfoContract.Vie
             user.profession = profession as String
         }
         // The city text is written only when all three levels are present, as
-        // "province/city/county".
+        // "province/city/county"; the cached user keeps each level in its own field.
         if (!(province==null||city==null||county==null)){
             tv_city.text = "${province?.region_name}/${city?.region_name}/${county?.region_name}"
-            user.city = "${province?.region_name}/${city?.region_name}/${county?.region_name}"
+            user.province = province?.region_name
+            user.city = city?.region_name
+            user.county = county?.region_name
         }
         MyApplication.getInstance().user = user
     }
@@ -357,7 +359,7 @@ class MyInfoActivity : BaseActivity<MyInfoContract.Present>(),MyInfoContract.Vie
                 // inside the picker's range end. Month and day are taken regardless. For
                 // "1995-07-03", year 1995, month 7, day 3. A parse failure keeps whatever was
                 // already set.
-                if (date[0].toInt()<=birthYear){
+                if (date[0].toInt()<=Calendar.getInstance().get(Calendar.YEAR) - 1){
                     birthYear = date[0].toInt()
                 }
                 birthMonth = date[1].toInt()
