@@ -25,8 +25,8 @@ class FansAdapter(data: MutableList<FansBean>) : BaseQuickAdapter<FansBean, Base
 
         helper?.setText(com.lnkj.renvalor.R.id.tv_name, item?.nickname)
                 ?.setText(com.lnkj.renvalor.R.id.tv_content, item?.signature)
-        // Only sex 1 and 2 set the sex icon, the age and the background level. Any other value
-        // leaves those views untouched.
+        // Sex 1 and 2 set the sex icon, the age and the background level. Any other value clears
+        // the icon and shows the plain background.
         when (item?.sex) {
             1 -> {
                 helper?.setImageResource(com.lnkj.renvalor.R.id.iv_sex, R.drawable.bang_icon_man)
@@ -40,6 +40,11 @@ class FansAdapter(data: MutableList<FansBean>) : BaseQuickAdapter<FansBean, Base
                 helper?.setImageResource(com.lnkj.renvalor.R.id.iv_sex, R.drawable.bang_icon_women)
                         ?.setText(com.lnkj.renvalor.R.id.tv_age, item.age.toString())
                 helper?.getView<LinearLayout>(com.lnkj.renvalor.R.id.ll_sex)?.background?.level = 2
+            }
+            else -> {
+                helper?.setImageResource(com.lnkj.renvalor.R.id.iv_sex, 0)
+                        ?.setText(com.lnkj.renvalor.R.id.tv_age, item?.age.toString())
+                helper?.getView<LinearLayout>(com.lnkj.renvalor.R.id.ll_sex)?.background?.level = 0
             }
         }
         // The room area shows only when on_line is exactly 1. A null item also hides it.

@@ -18,8 +18,8 @@ class FocusAdapter(data: MutableList<FocusBean>) : BaseQuickAdapter<FocusBean, B
         ImageLoader.loadHead(mContext, helper?.getView(R.id.riv),item?.head_picture)
         helper?.setText(R.id.tv_name,item?.nickname)
             ?.setText(R.id.tv_content,item?.signature)
-        // Only sex values 1 and 2 set the icon, age and background here; any other value sets none
-        // of these views.
+        // Sex values 1 and 2 set the icon, age and background here; any other value clears the icon
+        // and shows the plain background.
         when (item?.sex) {
             1 -> {
                 helper?.setImageResource(R.id.iv_sex,R.drawable.bang_icon_man)
@@ -32,6 +32,11 @@ class FocusAdapter(data: MutableList<FocusBean>) : BaseQuickAdapter<FocusBean, B
                 helper?.setImageResource(R.id.iv_sex,R.drawable.bang_icon_women)
                     ?.setText(R.id.tv_age,item.age.toString())
                 helper?.getView<LinearLayout>(R.id.ll_sex)?.background?.level=2
+            }
+            else -> {
+                helper?.setImageResource(R.id.iv_sex,0)
+                    ?.setText(R.id.tv_age,item?.age.toString())
+                helper?.getView<LinearLayout>(R.id.ll_sex)?.background?.level=0
             }
         }
 

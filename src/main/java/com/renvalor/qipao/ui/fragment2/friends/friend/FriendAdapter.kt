@@ -22,8 +22,8 @@ class FriendAdapter(data: MutableList<FriendBean>) : BaseQuickAdapter<FriendBean
     override fun convert(helper: BaseViewHolder?, item: FriendBean?) {
         ImageLoader.loadHead(mContext,helper?.getView(R.id.riv),item?.head_picture)
         helper?.setText(R.id.tv_name,item?.nickname)?.setText(R.id.tv_content,item?.signature)
-        // Only sex 1 and 2 set the icon, age and badge; the drawable level picks the badge
-        // background variant for each.
+        // Sex 1 and 2 set the icon, age and badge, the drawable level picking the badge background
+        // for each; any other value clears the icon and shows the plain badge.
         when(item?.sex){
             1->{
                helper?.setImageResource(R.id.iv_sex,R.drawable.bang_icon_man)?.setText(R.id.tv_age,item?.age.toString())
@@ -34,6 +34,10 @@ class FriendAdapter(data: MutableList<FriendBean>) : BaseQuickAdapter<FriendBean
                helper?.setImageResource(R.id.iv_sex,R.drawable.bang_icon_women)?.setText(R.id.tv_age,item?.age.toString())
                 helper?.getView<LinearLayout>(R.id.ll_sex)?.background?.level=2
 
+            }
+            else->{
+               helper?.setImageResource(R.id.iv_sex,0)?.setText(R.id.tv_age,item?.age.toString())
+                helper?.getView<LinearLayout>(R.id.ll_sex)?.background?.level=0
             }
         }
         // Only on_line 1 shows the room card; any other value, including null, hides it.

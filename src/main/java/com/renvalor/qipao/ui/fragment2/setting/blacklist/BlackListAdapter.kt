@@ -16,8 +16,8 @@ class BlackListAdapter(data: List<BlackListBean>) :
             ?.setText(R.id.tv_sign, item?.signature)
             ?.addOnClickListener(R.id.btn_delete)
 
-        // Only sex values 1 and 2 set the icon, age and background. Any other value leaves
-        // whatever a recycled holder showed before.
+        // Sex values 1 and 2 set the icon, age and background; any other value clears the icon
+        // and shows the plain background, so a recycled holder keeps nothing of its last row.
         when (item?.sex) {
             1 -> {
                 helper?.setImageResource(R.id.iv_sex, R.drawable.bang_icon_man)
@@ -30,6 +30,11 @@ class BlackListAdapter(data: List<BlackListBean>) :
                     ?.setText(R.id.tv_age, item?.age?.toString() ?: "")
                 helper?.getView<LinearLayout>(R.id.ll_sex)?.background?.level = 2
 
+            }
+            else -> {
+                helper?.setImageResource(R.id.iv_sex, 0)
+                    ?.setText(R.id.tv_age, item?.age?.toString() ?: "")
+                helper?.getView<LinearLayout>(R.id.ll_sex)?.background?.level = 0
             }
         }
 
