@@ -77,9 +77,10 @@ class CashAccountActivity : BaseActivity<CashAccountContract.Present>(), CashAcc
             startActivityForResult<com.renvalor.qipao.ui.fragment2.mywallet.cashaccountadd.CashAccountAddActivity2>(1)
         }
         adapter?.apply {
-            // Tapping a row returns it as "bean" with RESULT_OK and closes. CashActivity reads it
-            // under request code 1.
+            // When opened to pick (could_select), tapping a row returns it as "bean" with RESULT_OK
+            // and closes. CashActivity reads it under request code 1.
             onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+                if (!could_select) return@OnItemClickListener
                 val bean = this@CashAccountActivity.adapter?.getItem(position)
 
                 Intent().apply {
