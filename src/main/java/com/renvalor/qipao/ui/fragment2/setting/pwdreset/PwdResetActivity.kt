@@ -84,4 +84,9 @@ class PwdResetActivity : BaseActivity<PwdResetContract.Present>(), PwdResetContr
     override fun resetPassword() {
         MyApplication.getInstance().reLogin()
     }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
 }
