@@ -13,6 +13,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.renvalor.qipao.R
 import com.renvalor.qipao.base.BaseActivity
+import com.renvalor.qipao.util.utilcode.ToastUtils
 
 class BlackListActivity : BaseActivity<BlackListContract.Present>(), BlackListContract.View {
     override fun getMPresenter(): BlackListContract.Present {
@@ -87,7 +88,7 @@ class BlackListActivity : BaseActivity<BlackListContract.Present>(), BlackListCo
                         }
 
                         override fun onError(code: Int, error: String?) {
-
+                            runOnUiThread { ToastUtils.showShort(error) }
                         }
 
                     })
