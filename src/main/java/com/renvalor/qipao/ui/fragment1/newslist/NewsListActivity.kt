@@ -56,7 +56,7 @@ class NewsListActivity : BaseActivity<NewsListContract.Presnet>(), NewsListContr
     override fun onError() {
         srl?.finishRefresh()
         srl?.finishLoadMore()
-        if (p > 1) p--
+        p--
     }
 
     var adapter: NewsListAdapter? = null

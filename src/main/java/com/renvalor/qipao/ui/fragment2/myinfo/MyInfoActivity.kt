@@ -404,7 +404,7 @@ class MyInfoActivity : BaseActivity<MyInfoContract.Present>(),MyInfoContract.Vie
                 // The whole response is re-serialised with fastjson and read back with Gson into
                 // UserBean.
                 val userBean = Gson().fromJson<UserBean>(JSON.toJSONString(t),UserBean::class.java)
-                    MyApplication.getInstance().user = userBean
+                    MyApplication.getInstance().user = userBean ?: return
                     setData()
             }
 

@@ -306,4 +306,8 @@ class RegisterActivity : BaseActivity<RegisterContract.Present>(), RegisterContr
     var type = 0
     var time = 60000L
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
 }

@@ -85,11 +85,11 @@ class VisitActivity : BaseActivity<VisitContract.Present>(), VisitContract.View 
     override fun onError() {
         srl?.finishRefresh()
         srl?.finishLoadMore()
-        if (p > 1) p--
+        p--
     }
     override fun onEmpty() {
         srl?.finishRefresh()
         srl?.finishLoadMore()
-        if (p > 1) p--
+        p--
     }
 }

@@ -19,8 +19,8 @@ class VisitAdapter (data: MutableList<VisitBean>) : BaseQuickAdapter<VisitBean, 
             ?.setText(R.id.tv_content, item?.signature)
             ?.setText(R.id.tv_time, item?.add_time)
 
-        // Only sex 1 or 2 sets the icon, age and ll_sex background level; any other value changes
-        // none of these views.
+        // Sex 1 or 2 sets the icon, age and ll_sex background level; any other value clears the icon
+        // and shows the plain background.
         when(item?.sex){
             1 -> helper?.setImageResource(R.id.iv_sex, R.drawable.bang_icon_man)
                 ?.setText(R.id.tv_age, item?.age.toString())
@@ -28,6 +28,9 @@ class VisitAdapter (data: MutableList<VisitBean>) : BaseQuickAdapter<VisitBean, 
             2 -> helper?.setImageResource(R.id.iv_sex, R.drawable.bang_icon_women)
                 ?.setText(R.id.tv_age, item?.age.toString())
                 ?.getView<LinearLayout>(R.id.ll_sex)?.background?.level = 2
+            else -> helper?.setImageResource(R.id.iv_sex, 0)
+                ?.setText(R.id.tv_age, item?.age.toString())
+                ?.getView<LinearLayout>(R.id.ll_sex)?.background?.level = 0
         }
         //设置等级
         LevelUtils().setlevel(item?.rank_id, helper?.getView(R.id.ll_level), helper?.getView(R.id.iv_level),helper?.getView(R.id.tv_level))

@@ -176,6 +176,6 @@ class CashAccountActivity : BaseActivity<CashAccountContract.Present>(), CashAcc
     override fun onError() {
         srl?.finishRefresh()
         srl?.finishLoadMore()
-        if (p > 1) p--
+        p--
     }
 }

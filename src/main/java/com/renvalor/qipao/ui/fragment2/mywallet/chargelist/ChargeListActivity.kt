@@ -67,7 +67,7 @@ class ChargeListActivity : BaseActivity3<ChargeListContract.Present>(), ChargeLi
     override fun onError() {
         srl?.finishRefresh()
         srl?.finishLoadMore()
-        if (p > 1) p--
+        p--
     }
 
     override fun userRechargeList(mutableList: MutableList<ChargeListBean>?) {

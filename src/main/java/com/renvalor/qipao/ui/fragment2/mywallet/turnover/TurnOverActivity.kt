@@ -71,7 +71,7 @@ class TurnOverActivity : BaseActivity<TurnOverContract.Present>(),
     override fun onError() {
         srl?.finishRefresh()
         srl?.finishLoadMore()
-        if (p > 1) p--
+        p--
     }
 
     var  p = 1

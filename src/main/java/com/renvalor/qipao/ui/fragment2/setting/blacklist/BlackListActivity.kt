@@ -116,7 +116,7 @@ class BlackListActivity : BaseActivity<BlackListContract.Present>(), BlackListCo
     override fun onError() {
         findViewById<SmartRefreshLayout>(R.id.srl)?.finishRefresh()
         findViewById<SmartRefreshLayout>(R.id.srl)?.finishLoadMore()
-        if (p > 1) p--
+        p--
     }
 
     override fun userBlackList(mutableList: MutableList<BlackListBean>?) {

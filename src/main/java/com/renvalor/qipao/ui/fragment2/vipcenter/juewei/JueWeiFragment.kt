@@ -99,7 +99,7 @@ class JueWeiFragment : BaseFragment2() {
         Net.post(mContext, UrlUtils().userInfo, params, object : Net.Callback(mContext, false) {
             override fun onSuccess(result: Any?) {
                 val userBean = Gson().fromJson(JSON.toJSONString(result), UserBean::class.java)
-                MyApplication.getInstance().user = userBean
+                MyApplication.getInstance().user = userBean ?: return
                 setData()
             }
 

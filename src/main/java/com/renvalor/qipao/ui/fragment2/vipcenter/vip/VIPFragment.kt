@@ -93,7 +93,7 @@ class VIPFragment : BaseFragment2() {
             override fun onSuccess(t: Any?) {
                 var bean = Gson().fromJson<UserBean>(
                     JSON.toJSONString(t), UserBean::class.java)
-                MyApplication.getInstance().user = bean
+                MyApplication.getInstance().user = bean ?: return
                 setData()
             }
 
