@@ -41,6 +41,7 @@ import com.renvalor.qipao.ui.fragment2.setting.pwdreset.PwdResetActivity;
 import com.renvalor.qipao.ui.fragment2.setting.unionjoin.UnionJoinActivity;
 import com.renvalor.xqipao.ui.home.activity.HomeActivity;
 import com.renvalor.xqipao.ui.home.fragment.MeFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -231,6 +232,25 @@ public class SettingTest extends AppTest {
     }
 
     @Test
+    public void aFailedLoadMoreOfTheBlacklistIsAskedForAgain() {
+        logIn();
+        for (int i = 0; i < 11; i++) {
+            String to = server.store.addUser(new JSONObject()).getString("user_id");
+            server.store.relations.add(new JSONObject().fluentPut("kind", "black").fluentPut("user_id", "1").fluentPut("to", to));
+        }
+        BlackListActivity black = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        waitFor(() -> black.getAdapter().getData().size() == 10);
+        String token = MyApplication.getInstance().getToken();
+        MyApplication.getInstance().setToken("expired");
+        SmartRefreshLayout srl = black.findViewById(R.id.srl);
+        srl.autoLoadMore();
+        waitForToast("请先登录");
+        MyApplication.getInstance().setToken(token);
+        srl.autoLoadMore();
+        waitFor(() -> black.getAdapter().getData().size() == 11);
+    }
+
+    @Test
     public void joiningAGuildShowsTheServerMessageAndClosesOnSuccess() {
         logIn();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -285,7 +305,7 @@ public class SettingTest extends AppTest {
         row.findViewById(R.id.ll0).performClick();
         FrameLayout answer = row.findViewById(R.id.fl_content);
         assertEquals(android.view.View.VISIBLE, answer.getVisibility());
-        assertEquals("<p>在“设置-登录密码”中通过短信验证码重置密码。</p>", shadowOf((WebView) answer.getChildAt(0)).getLastLoadData().data);
+        assertEquals("<p>在“设置-登录密码”中通过短信验证码重置密码。</p>", shadowOf((WebView) answer.getChildAt(0)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.renvalor.qipao.R
 import com.renvalor.qipao.base.BaseActivity
+import com.renvalor.qipao.util.utilcode.ToastUtils
 
 class BlackListActivity : BaseActivity<BlackListContract.Present>(), BlackListContract.View {
     override fun getMPresenter(): BlackListContract.Present {
@@ -58,7 +59,7 @@ class BlackListActivity : BaseActivity<BlackListContract.Present>(), BlackListCo
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page goes up before the request is sent. If that page comes back empty,
-                // userBlackList steps it back.
+                // userBlackList steps it back; if the request fails, onError does.
                 p++
                 mPresenter?.userBlackList(p)
             }
@@ -87,7 +88,7 @@ class BlackListActivity : BaseActivity<BlackListContract.Present>(), BlackListCo
                         }
 
                         override fun onError(code: Int, error: String?) {
-
+                            runOnUiThread { ToastUtils.showShort(error) }
                         }
 
                     })
@@ -115,6 +116,7 @@ class BlackListActivity : BaseActivity<BlackListContract.Present>(), BlackListCo
     override fun onError() {
         findViewById<SmartRefreshLayout>(R.id.srl)?.finishRefresh()
         findViewById<SmartRefreshLayout>(R.id.srl)?.finishLoadMore()
+        p--
     }
 
     override fun userBlackList(mutableList: MutableList<BlackListBean>?) {
