@@ -1,6 +1,7 @@
 package com.renvalor.xqipao.ui.login;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -71,6 +72,7 @@ public class LoginActivityTest extends AppTest {
         server.store.userByMobile("13800000002").put("sex", 2);
         LoginActivity login = open();
         click(login, R.id.tv_code_text);
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) login.findViewById(R.id.ed_password)).getInputType() & InputType.TYPE_MASK_CLASS);
         type(login, R.id.ed_phone, "13800000002");
         click(login, R.id.tv_send_code);
         TextView sendCode = login.findViewById(R.id.tv_send_code);

@@ -198,9 +198,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
             @Override
             public void onError(int i, String s) {
-                // Only logs and shows the error code; the screen stays open for another try.
+                // Logs and shows the error code, and lifts the loading overlay; the screen stays
+                // open for another try.
                 LogUtils.e("登录错误", i + "   " + s);
                 ToastUtils.showShort("登录错误请重试" + i);
+                disLoadings();
 
             }
 
@@ -245,7 +247,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 tvLoginText.setTextColor(Color.parseColor("#333333"));
                 rlCode.setVisibility(View.VISIBLE);
                 // Code mode shows the send-code row and leaves the code visible.
-                edPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 edPassword.setHint("请输入短信验证码");
                 type = 2;
                 break;
