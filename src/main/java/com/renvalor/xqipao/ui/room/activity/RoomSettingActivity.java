@@ -274,8 +274,8 @@ public class RoomSettingActivity extends BaseActivity<RoomSettingPresenter> impl
                 break;
             case R.id.ll_public:
             case R.id.ll_private:
-               // toggles between public and password-protected room
-               if(isPassword == 0){
+               // the private option makes the room password-protected, the public option public
+               if(view.getId() == R.id.ll_private){
                    isPassword = 1;
                    llRoomPassword.setVisibility(View.VISIBLE);
                    ivPublic.setImageLevel(0);

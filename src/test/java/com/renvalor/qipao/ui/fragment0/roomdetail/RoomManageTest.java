@@ -234,6 +234,7 @@ public class RoomManageTest extends AppTest {
         shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         waitFor(() -> server.store.uploads.keySet().stream().anyMatch(k -> k.endsWith(png.getName())));
         click(settings, R.id.ll_private);
+        click(settings, R.id.ll_private); // tapped again, it stays private
         click(settings, R.id.tv_right);
         waitForToast("请输入4位房间密码");
         ((TextView) settings.findViewById(R.id.ed_password)).setText("1234");
