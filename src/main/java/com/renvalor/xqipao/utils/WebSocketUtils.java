@@ -80,6 +80,8 @@ public class WebSocketUtils {
 
                     EventBus.getDefault().post(new WebSocketEvent());
                     registerWebSocket();
+                    if (timerHeart != null)
+                        timerHeart.dispose();
                     timerHeart = Observable.interval(10, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
@@ -99,7 +101,7 @@ public class WebSocketUtils {
                     if (jsonObject != null) {
                         String type = jsonObject.getString("type");
                         String message = jsonObject.getString("message");
-                        String otherUser = JSON.parseObject(message).getString("otherUser");
+                        String otherUser = message != null && message.startsWith("{") ? JSON.parseObject(message).getString("otherUser") : null;
                         EventBus.getDefault().post(new WebSockerModel(2001, "收到消息!", result));
 
                         switch (type) {
@@ -127,7 +129,7 @@ public class WebSocketUtils {
 
                             case "getOnWheat":
                                 if (otherUser.equals(MyApplication.getInstance().getUser_2().getUser_id()))
-                                    EventBus.getDefault().post(new HoldingWheatEvent(jsonObject.getString("otherUser")));
+                                    EventBus.getDefault().post(new HoldingWheatEvent(otherUser));
                                 LogUtils.e("抱上麦", otherUser);
                                 break;
 
