@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -32,6 +33,11 @@ import com.renvalor.xqipao.utils.dialog.room.ShareRoomDialog;
 import com.renvalor.xqipao.utils.dialog.room.RoomUserInfoDialog;
 import com.renvalor.xqipao.utils.dialog.room.RoomWheatDialog;
 import com.renvalor.xqipao.utils.dialog.room.WheatPositionDialog;
+import com.renvalor.xqipao.data.FullGiftBean;
+import com.renvalor.xqipao.utils.view.room.FullGiftServiceView;
+
+import io.reactivex.disposables.Disposable;
+import org.java_websocket.client.WebSocketClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,10 +47,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
 
 
 import static org.junit.Assert.assertEquals;
@@ -79,6 +87,7 @@ public class RoomActivityTest extends AppTest {
     public void leave() {
         for (ActivityController<?> c : opened) c.destroy();
         WebSocketUtils.getInstance().closeSocket();
+        queued().clear();
         EMClient.getInstance().logout(true);
         for (String chat : new ArrayList<>(EMClient.getInstance().chatManager().getAllConversations().keySet())) {
             EMClient.getInstance().chatManager().deleteConversation(chat, true);
@@ -165,6 +174,13 @@ public class RoomActivityTest extends AppTest {
         click(waitForDialog(RoomWheatDialog.class, null).findViewById(R.id.tv_sealing_wheat));
         assertEquals("1", pitOf(hear("closePit", "1"), 2).getString("state"));
         waitFor(() -> room.findViewById(R.id.df_wheat2).findViewById(R.id.iv_lock).getVisibility() == View.VISIBLE);
+        post(MyApplication.getInstance().getToken(), "closePit", "id", "10001", "pit_number", "2", "type", "2"); // unlocked and taken before the room hears
+        String t5 = token("13800000005");
+        post(t5, "/api/room/enter", "room_id", "10001");
+        post(t5, "/api/room/applyWheat", "room_id", "10001", "pit_number", "2");
+        other.send(new JSONObject().fluentPut("type", "applyWheat").fluentPut("token", t5).fluentPut("room_id", "10001").toJSONString());
+        waitFor(() -> "夜猫子".equals(text(room.findViewById(R.id.df_wheat2).findViewById(R.id.tv_user_name))));
+        assertEquals(View.GONE, room.findViewById(R.id.df_wheat2).findViewById(R.id.iv_lock).getVisibility());
     }
 
     @Test
@@ -279,6 +295,34 @@ public class RoomActivityTest extends AppTest {
         hear("giveGift", "2");
         assertEquals("80.00", server.store.user("1").getString("money"));
         waitFor(() -> "泡泡糖 送给 小星星".equals(text(room.findViewById(R.id.tv_gift_text))));
+    }
+
+    @Test
+    public void job7_serviceGiftBannersShowOneAtATimeAndAQueuedOneOutlivesItsView() {
+        RoomActivity room = open("10002");
+        FullGiftServiceView banner = room.findViewById(R.id.fullgiftserviceview);
+        FullGiftBean gift = JSONObject.parseObject("{\"gift\":\"玫瑰\",\"number\":\"1\",\"to_user\":[]}", FullGiftBean.class);
+        banner.load(gift);
+        banner.load(gift); // before the first banner's animation has started
+        assertEquals(1, ((ViewGroup) banner.findViewById(R.id.relativelayout)).getChildCount());
+        FullGiftServiceView next = new FullGiftServiceView(room); // a view made anew while a gift is queued
+        next.load(gift);
+        assertEquals(1, ((ViewGroup) next.findViewById(R.id.relativelayout)).getChildCount());
+    }
+
+    @Test
+    public void job8_aDroppedSocketComesBackWithOneHeartbeat() throws Exception {
+        open("10002");
+        WebSocketUtils socket = WebSocketUtils.getInstance();
+        waitFor(() -> ReflectionHelpers.getField(socket, "timerHeart") != null);
+        Disposable beat = ReflectionHelpers.getField(socket, "timerHeart");
+        ((WebSocketClient) ReflectionHelpers.getField(socket, "client")).close(); // reconnects in 5 s
+        waitFor(() -> ReflectionHelpers.getField(socket, "timerHeart") != beat);
+        assertTrue(beat.isDisposed());
+    }
+
+    private static Queue<?> queued() {
+        return ReflectionHelpers.getStaticField(FullGiftServiceView.class, "queue");
     }
 
     /** In the gift panel (by its tag), picks the seated user (if asked) and the first gift; returns the send button. */

@@ -125,6 +125,7 @@ public class DefaultWheatView extends FrameLayout {
             //不为空
             gameImgView.setVisibility(View.VISIBLE);
             ivAdd.setVisibility(View.GONE);
+            ivLock.setVisibility(View.GONE);
             // "1" mutes the seat: the mic icon wins and the ripple is off whatever voice says.
             if (housePitBean.getShutup().equals("1")) {
                 //禁言
@@ -242,7 +243,6 @@ public class DefaultWheatView extends FrameLayout {
      * not displayed.
      */
     public void setExpression(FaceBean face) {
-        svga.setVisibility(View.VISIBLE);
         //播放动画 1特殊表情 其他为随机表情
         if (face.getType() == 1) {
             Glide.with(mContext).load(face.getFace_spectial()).into(new SimpleTarget<Drawable>() {
@@ -250,6 +250,7 @@ public class DefaultWheatView extends FrameLayout {
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (resource instanceof GifDrawable) {
 
+                        svga.setVisibility(View.VISIBLE);
                         svga.setImageDrawable(resource);
                         GifDrawable drawable = (GifDrawable) resource;
                         drawable.start();
@@ -271,6 +272,7 @@ public class DefaultWheatView extends FrameLayout {
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (resource instanceof GifDrawable) {
 
+                        svga.setVisibility(View.VISIBLE);
                         svga.setImageDrawable(resource);
                         GifDrawable drawable = (GifDrawable) resource;
                         drawable.start();

@@ -38,7 +38,7 @@ public class FullGiftServiceView extends FrameLayout implements Animation.Animat
      */
     private static Queue<FullGiftBean> queue = new LinkedList<>();
     /**
-     * True only from onAnimationStart to onAnimationEnd, not from the moment showGift runs.
+     * True from the moment showGift starts a banner until onAnimationEnd.
      */
     private boolean b = false;
     private OnFullGiftServiceViewListener onFullGiftServiceViewListener;
@@ -79,7 +79,8 @@ public class FullGiftServiceView extends FrameLayout implements Animation.Animat
      */
     private void add(FullGiftBean fullGiftBean) {
         // Shows at once only when nothing is queued and no banner is running. Otherwise the gift
-        // is appended, which keeps arrival order.
+        // is appended, which keeps arrival order; with no banner running here (the queue was left
+        // by a discarded view) the oldest queued gift starts.
         if (queue.size() == 0) {
             if (!b) {
                 showGift(fullGiftBean);
@@ -88,6 +89,9 @@ public class FullGiftServiceView extends FrameLayout implements Animation.Animat
             }
         } else {
             queue.add(fullGiftBean);
+            if (!b) {
+                showGift(getGift());
+            }
         }
     }
 
@@ -96,6 +100,7 @@ public class FullGiftServiceView extends FrameLayout implements Animation.Animat
      */
     private void showGift(FullGiftBean fullGiftBean) {
         if (fullGiftBean != null) {
+            b = true;
             TextView t1 = new TextView(mContext);
 
             SpanUtils spanUtils = new SpanUtils();
@@ -128,11 +133,11 @@ public class FullGiftServiceView extends FrameLayout implements Animation.Animat
 
 
             TranslateAnimation t0;
-            // Under 30 chars, the banner slides from x=1080 px to 0 in 4 s and stays there. Longer
-            // text goes from screen width to -length in 6 s. Example: a 1080 px screen with 1500
-            // px of text moves 2580 px at about 0.43 px/ms.
+            // Under 30 chars, the banner slides from the screen width to 0 in 4 s and stays there.
+            // Longer text goes from screen width to -length in 6 s. Example: a 1080 px screen with
+            // 1500 px of text moves 2580 px at about 0.43 px/ms.
             if (t1.getText().length() < 30) {
-                t0 = new TranslateAnimation(1080, 0, 0, 0);
+                t0 = new TranslateAnimation(windowsWidth, 0, 0, 0);
                 t0.setDuration(4000);
             } else {
                 t0 = new TranslateAnimation(windowsWidth, -length, 0, 0);

@@ -76,7 +76,8 @@ public class FullServiceView extends FrameLayout implements Animation.AnimationL
 
     /**
      * An item is shown at once only when the queue is empty and nothing is showing. Otherwise it
-     * is appended, so items run first in, first out.
+     * is appended, so items run first in, first out; with nothing showing here (the queue was left
+     * by a discarded view) the oldest queued item starts.
      */
     private void add(RoomGameBean roomFullServiceBean) {
         if (queue.size() == 0) {
@@ -88,6 +89,9 @@ public class FullServiceView extends FrameLayout implements Animation.AnimationL
             }
         } else {
             queue.add(roomFullServiceBean);
+            if (!showing) {
+                showGift(getGift());
+            }
 
         }
     }
@@ -119,11 +123,11 @@ public class FullServiceView extends FrameLayout implements Animation.AnimationL
         relativelayout.addView(giftText);
 
         TranslateAnimation inAnim = null;
-        // Texts under 30 characters slide from x=1080 to 0 in 4s and stay there. Longer ones run
-        // from the screen width to -f in 6s. For example, with width 1080 and f 1500 the text
-        // moves 2580 px, about 0.43 px per ms.
+        // Texts under 30 characters slide from the screen width to 0 in 4s and stay there. Longer
+        // ones run from the screen width to -f in 6s. For example, with width 1080 and f 1500 the
+        // text moves 2580 px, about 0.43 px per ms.
         if (giftText.getText().length() < 30) {
-            inAnim = new TranslateAnimation(1080, 0, 0, 0);
+            inAnim = new TranslateAnimation(screenWidth, 0, 0, 0);
             inAnim.setDuration(4000);
         } else {
 //      屏幕的宽度 ,  -f  结尾的坐标  ,   0  从什么地方开始 ,0 结尾在哪里
