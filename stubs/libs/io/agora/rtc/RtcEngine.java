@@ -2,6 +2,7 @@
 package io.agora.rtc;
 
 import android.content.Context;
+import android.os.SystemClock;
 
 public class RtcEngine {
     public static final int MIXING_PLAYING = 710, MIXING_PAUSED = 711, MIXING_STOPPED = 713;
@@ -15,6 +16,7 @@ public class RtcEngine {
     private int mixingState = MIXING_STOPPED, mixingVolume = 100, voiceChanger, reverbPreset;
     private boolean inEarMonitoring;
     private String mixingFile;
+    private long mixedMs, mixingSince; // how long the song has played, counted up to mixingSince
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -111,6 +113,8 @@ public class RtcEngine {
     public int startAudioMixing(String filePath, boolean loopback, boolean replace, int cycle) {
         if (channel == null || role != IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_BROADCASTER) return -3;
         mixingFile = filePath;
+        mixedMs = 0;
+        mixingSince = SystemClock.uptimeMillis();
         return mixing(MIXING_PLAYING);
     }
 
@@ -127,6 +131,8 @@ public class RtcEngine {
     }
 
     private int mixing(int state) {
+        if (mixingState == MIXING_PLAYING) mixedMs += SystemClock.uptimeMillis() - mixingSince;
+        mixingSince = SystemClock.uptimeMillis();
         mixingState = state;
         handler.onAudioMixingStateChanged(state, 0);
         return 0;
@@ -143,6 +149,11 @@ public class RtcEngine {
 
     public int getAudioMixingState() {
         return mixingState;
+    }
+
+    /** Milliseconds of the song played so far. */
+    public int getAudioMixingCurrentPosition() {
+        return (int) (mixedMs + (mixingState == MIXING_PLAYING ? SystemClock.uptimeMillis() - mixingSince : 0));
     }
 
     public String getAudioMixingFile() {

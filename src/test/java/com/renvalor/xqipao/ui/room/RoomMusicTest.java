@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.app.Dialog;
@@ -35,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,10 +82,12 @@ public class RoomMusicTest extends AppTest {
         assertEquals("A", text(player.findViewById(R.id.tv_music_title)));
         click(player.findViewById(R.id.iv_music_play_state));
         assertPlaying(engine, "A");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         click(player.findViewById(R.id.iv_music_play_state));
         assertEquals(RtcEngine.MIXING_PAUSED, engine.getAudioMixingState());
         click(player.findViewById(R.id.iv_music_play_state));
         assertPlaying(engine, "A");
+        assertEquals(5000, engine.getAudioMixingCurrentPosition()); // resumed where it paused
         click(player.findViewById(R.id.iv_music_play_up));
         assertPlaying(engine, "C");
         click(player.findViewById(R.id.iv_music_play_down));

@@ -76,6 +76,7 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
 
 
     private RoomWheatDialog mRoomWheatDialog;
+    private HousePitBean mWheatPit;//麦位弹窗当前的麦位
 
     @Override
     public void getFaceList() {
@@ -215,9 +216,10 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
             // changes only through onClientRoleChanged, so an ended track is not followed by
             // another until the engine reports the broadcaster role.
             if (roles == IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_BROADCASTER) {
-                // The code treats mixing state 713 as the current track having finished. Any other
-                // state change leaves the playlist alone.
-                if (state == 713) {
+                // The code treats mixing state 713 as the current track having finished, unless
+                // stopMusic stopped it (musicPlay 0). Any other state change leaves the playlist
+                // alone.
+                if (state == 713 && musicPlay == 1) {
                     //当前音乐播放结束,获取下一首歌曲
                     if (mMusicPlayerDialog != null) {
                         // The player is shown as paused first, so it stays that way if no next
@@ -272,7 +274,7 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
      */
     private List<MusicTable> musicTableList = new ArrayList<>();
     private int musicPlayMode = 0;  // 0顺序；1随机；2单曲；
-    private int musicPlay = 0; //0暂停；1播放中；
+    private int musicPlay = 0; //0停止；1播放中(含暂停)；
     /**
      * Starts at 2, the Agora value of CLIENT_ROLE_AUDIENCE, so ended tracks are ignored until
      * onClientRoleChanged reports a role change.
@@ -449,6 +451,8 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
                         mMusicTable = musicTableList.get(index + 1);
                         startMusic(mMusicTable);
                     }
+                    // Marked as playing, so a later play toggle resumes instead of restarting.
+                    musicPlay = 1;
                     if (mMusicPlayerDialog != null) {
                         mMusicPlayerDialog.setMusic(mMusicTable);
                     }
@@ -494,10 +498,9 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
                         if (model == 0) {
                             pauseAudio();
                         } else {
-                            // musicPlay holds the state from the previous call. When it is 0 (the
-                            // initial value, or after a pause), play calls startMusic, which
-                            // starts the track again from its URL. Only a play while it is already
-                            // 1 resumes the mix.
+                            // musicPlay is 0 until a track is started and again after a stop; then
+                            // play calls startMusic, which starts the track from its URL. After a
+                            // pause it is still 1, and play resumes the mix.
                             if (musicPlay == 0) {
                                 //之前为暂停状态，
                                 startMusic(mMusicTable);
@@ -509,9 +512,12 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
                                 resumeAudio();
                             }
                         }
-                        // Updated only when a track is selected. With no current track the toggle
-                        // is ignored and musicPlay keeps its old value.
-                        musicPlay = model;
+                        // Updated only when a track is selected, and only by play: a pause keeps
+                        // it. With no current track the toggle is ignored and musicPlay keeps its
+                        // old value.
+                        if (model == 1) {
+                            musicPlay = 1;
+                        }
                     }
                 }
 
@@ -552,7 +558,9 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
 
     @Override
     public void showRoomWheat(HousePitBean housePitBean, int pistion) {
-        // Built once and reused. setData below passes in each call's pit and position.
+        // Built once and reused. setData below passes in each call's pit and position, and
+        // mWheatPit keeps the pit for the listener.
+        mWheatPit = housePitBean;
         if (mRoomWheatDialog == null) {
             mRoomWheatDialog = new RoomWheatDialog(mContext);
             mRoomWheatDialog.setmRoomWheatClickListener(new RoomWheatDialog.RoomWheatClickListener() {
@@ -571,7 +579,7 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
                 public void forbidden(String pitNumber, String state) {
                     // Passes an empty to_user_id, so only the pit number and state identify what
                     // is muted.
-                    shutUp("", state, pitNumber, MvpRef.get().getRoomId(), housePitBean.getNickname());
+                    shutUp("", state, pitNumber, MvpRef.get().getRoomId(), mWheatPit.getNickname());
                 }
 
                 @Override
@@ -1260,10 +1268,12 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
      * 停止播放
      */
     private void stopMusic() {
-        // The player is shown as paused before the mix is stopped.
+        // The player is shown as paused before the mix is stopped, and musicPlay 0 keeps the
+        // stopped state from starting another song.
         if (mMusicPlayerDialog != null) {
             mMusicPlayerDialog.setMusicPlayState(0);
         }
+        musicPlay = 0;
         if (null != mRtcEngine) {
             mRtcEngine.stopAudioMixing();
         }
