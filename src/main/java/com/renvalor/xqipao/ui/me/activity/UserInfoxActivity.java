@@ -229,7 +229,8 @@ public class UserInfoxActivity extends BaseActivity<UserInfoxPreesenter> impleme
         tvTitle.setText(userInfoDataModel.getNickname());
         // Cleared before refilling because this runs again after each follow change. Without the
         // clear the list would grow to 4, 6 and more pages. A new adapter is set each time, so the
-        // pages are rebuilt from the fresh model.
+        // pages are rebuilt from the fresh model; the pager starts again on page 0 without
+        // onPageSelected, so the first tab is marked here.
         fragmentList.clear();
         Bundle args = new Bundle();
         args.putSerializable("bean", userInfoDataModel);
@@ -238,6 +239,7 @@ public class UserInfoxActivity extends BaseActivity<UserInfoxPreesenter> impleme
         fragmentList.add(UserInfoRightFragment.Companion.newInstance(args));
         myPagerAdapter = new MyFragmentPagerAdapter(fragmentList, getSupportFragmentManager());
         viewPager.setAdapter(myPagerAdapter);
+        friendTitleAdapter.setIndewx(0);
         rlLoad.setVisibility(View.GONE);
         coordinatorLayout.setVisibility(View.VISIBLE);
         // On the viewer's own profile, chat and follow are hidden, so neither click handler can

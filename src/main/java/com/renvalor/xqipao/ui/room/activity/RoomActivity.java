@@ -222,6 +222,7 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
             // Must run before setIntent and initData. initData overwrites roomId, and the old room
             // could no longer be left after that.
             destructionRoom(roomId);
+            MyApplication.getInstance().isShow = true;
             setIntent(intent);
             initData();
         } else {
@@ -1377,6 +1378,7 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
     @OnClick(R.id.iv_bar_back)
     public void goBack() {
         MyApplication.getInstance().isShow = false;
+        MyApplication.getInstance().isPlaying = false;
         finish();
     }
 
@@ -1404,6 +1406,9 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
         MvpPre.exit();
         MvpPre.quit(roomId, 2);
         WebSocketUtils.getInstance().quitRoom(roomId);
+        if (transEaseChatFragment != null) {
+            transEaseChatFragment.leaveChatRoom();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
