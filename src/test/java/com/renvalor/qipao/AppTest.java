@@ -179,6 +179,16 @@ public abstract class AppTest {
         return ((android.widget.TextView) view).getText().toString();
     }
 
+    /** A load-more that fails (the server no longer knows the token); the token is back after it. */
+    protected static void failLoadMore(com.scwang.smartrefresh.layout.SmartRefreshLayout srl) {
+        String token = MyApplication.getInstance().getToken();
+        MyApplication.getInstance().setToken("expired");
+        ShadowToast.reset();
+        srl.autoLoadMore();
+        waitForToast("请先登录");
+        MyApplication.getInstance().setToken(token);
+    }
+
     protected String token(String mobile) {
         synchronized (server.store) {
             return server.store.newToken(server.store.userByMobile(mobile));

@@ -3,7 +3,6 @@ package com.renvalor.qipao.ui.fragment1.newslist;
 import android.support.v7.widget.RecyclerView;
 
 import com.renvalor.qipao.AppTest;
-import com.renvalor.qipao.MyApplication;
 import com.renvalor.qipao.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -43,12 +42,8 @@ public class NewsListActivityTest extends AppTest {
         logIn();
         NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class).setup().get();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getData().size() == 10);
-        String token = MyApplication.getInstance().getToken();
-        MyApplication.getInstance().setToken("expired");
         SmartRefreshLayout srl = list.findViewById(R.id.srl);
-        srl.autoLoadMore();
-        waitForToast("请先登录");
-        MyApplication.getInstance().setToken(token);
+        failLoadMore(srl);
         srl.autoLoadMore();
         waitFor(() -> list.getAdapter().getData().size() == 12);
     }

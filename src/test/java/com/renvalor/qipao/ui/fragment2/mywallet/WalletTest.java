@@ -73,16 +73,6 @@ public class WalletTest extends AppTest {
         return server.store.user("1");
     }
 
-    /** A load-more that fails (the server no longer knows the token); the token is back after it. */
-    static void failLoadMore(SmartRefreshLayout srl) {
-        String token = MyApplication.getInstance().getToken();
-        MyApplication.getInstance().setToken("expired");
-        ShadowToast.reset();
-        srl.autoLoadMore();
-        waitForToast("请先登录");
-        MyApplication.getInstance().setToken(token);
-    }
-
     @Test
     public void aUserInfoThatParsesToNothingKeepsTheUserAndTheBalance() {
         wallet.userInfo(null);

@@ -240,12 +240,8 @@ public class SettingTest extends AppTest {
         }
         BlackListActivity black = Robolectric.buildActivity(BlackListActivity.class).setup().get();
         waitFor(() -> black.getAdapter().getData().size() == 10);
-        String token = MyApplication.getInstance().getToken();
-        MyApplication.getInstance().setToken("expired");
         SmartRefreshLayout srl = black.findViewById(R.id.srl);
-        srl.autoLoadMore();
-        waitForToast("请先登录");
-        MyApplication.getInstance().setToken(token);
+        failLoadMore(srl);
         srl.autoLoadMore();
         waitFor(() -> black.getAdapter().getData().size() == 11);
     }
