@@ -36,7 +36,7 @@ public class CatFishingActivityTest extends AppTest {
     }
 
     @Test
-    public void job6_fishesTenTimesIntoTheBackpackWhileOtherRoomsHearTheWinAndIsRefusedWhenTheCoinsFallShort() throws Exception {
+    public void fishesTenTimesIntoTheBackpackWhileOtherRoomsHearTheWinAndIsRefusedWhenTheCoinsFallShort() throws Exception {
         logIn();
         String listener;
         synchronized (server.store) {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the messages tab lists my private chats (name, latest message, time) and leads to the system messages. */
+/** The messages tab lists my private chats (name, latest message, time) and leads to the system messages. */
 public class NewsFragmentTest extends AppTest {
     @After
     public void forget() {

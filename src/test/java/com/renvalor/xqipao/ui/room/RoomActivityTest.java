@@ -95,7 +95,7 @@ public class RoomActivityTest extends AppTest {
     }
 
     @Test
-    public void job1_entersALockedRoomWithItsPasswordExitsSeesANobleComeInAndIsPutOutOfAnother() throws Exception {
+    public void entersALockedRoomWithItsPasswordExitsSeesANobleComeInAndIsPutOutOfAnother() throws Exception {
         RoomActivity room = open("10004");
         RoomPasswordDialog ask = waitForDialog(RoomPasswordDialog.class, null);
         ((GridPasswordView) ask.findViewById(R.id.pswView)).setText("0000");
@@ -140,7 +140,7 @@ public class RoomActivityTest extends AppTest {
     }
 
     @Test
-    public void job2_ownerTakesTheHostSeatMutesLeavesRunsTheQueueAndLocksASeat() throws Exception {
+    public void ownerTakesTheHostSeatMutesLeavesRunsTheQueueAndLocksASeat() throws Exception {
         synchronized (server.store) {
             server.store.rooms.get("10001").put("wheat", "2");
         }
@@ -184,7 +184,7 @@ public class RoomActivityTest extends AppTest {
     }
 
     @Test
-    public void job3_ownerUsesTheCardOfAUserWhoseChatAvatarWasTapped() throws Exception {
+    public void ownerUsesTheCardOfAUserWhoseChatAvatarWasTapped() throws Exception {
         String t2 = token("13800000002");
         post(t2, "/api/room/enter", "room_id", "10001");
         post(t2, "/api/room/applyWheat", "room_id", "10001", "pit_number", "1");
@@ -216,7 +216,7 @@ public class RoomActivityTest extends AppTest {
     }
 
     @Test
-    public void job4_seatedVisitorChatsThrowsTheDiceAndIsBannedFromChat() throws Exception {
+    public void seatedVisitorChatsThrowsTheDiceAndIsBannedFromChat() throws Exception {
         String owner = token("13800000002");
         listen(owner, "10002");
         RoomActivity room = open("10002");
@@ -248,7 +248,7 @@ public class RoomActivityTest extends AppTest {
     }
 
     @Test
-    public void job5_collectsTheRoomAndUsesItsMoreMenuAndTopic() throws Exception {
+    public void collectsTheRoomAndUsesItsMoreMenuAndTopic() throws Exception {
         RoomActivity room = open("10002");
         waitFor(() -> room.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE);
         ImageView star = room.findViewById(R.id.iv_collection);
@@ -273,7 +273,7 @@ public class RoomActivityTest extends AppTest {
     }
 
     @Test
-    public void job6_givesAGiftFromAUserCardAndToAPickedSeatFromTheGiftButton() throws Exception {
+    public void givesAGiftFromAUserCardAndToAPickedSeatFromTheGiftButton() throws Exception {
         String t2 = token("13800000002");
         post(t2, "/api/room/enter", "room_id", "10001");
         post(t2, "/api/room/applyWheat", "room_id", "10001", "pit_number", "1");
@@ -298,7 +298,7 @@ public class RoomActivityTest extends AppTest {
     }
 
     @Test
-    public void job7_serviceGiftBannersShowOneAtATimeAndAQueuedOneOutlivesItsView() {
+    public void serviceGiftBannersShowOneAtATimeAndAQueuedOneOutlivesItsView() {
         RoomActivity room = open("10002");
         FullGiftServiceView banner = room.findViewById(R.id.fullgiftserviceview);
         FullGiftBean gift = JSONObject.parseObject("{\"gift\":\"玫瑰\",\"number\":\"1\",\"to_user\":[]}", FullGiftBean.class);
@@ -311,7 +311,7 @@ public class RoomActivityTest extends AppTest {
     }
 
     @Test
-    public void job8_aDroppedSocketComesBackWithOneHeartbeat() throws Exception {
+    public void aDroppedSocketComesBackWithOneHeartbeat() throws Exception {
         open("10002");
         WebSocketUtils socket = WebSocketUtils.getInstance();
         waitFor(() -> ReflectionHelpers.getField(socket, "timerHeart") != null);

@@ -63,7 +63,7 @@ public class RoomMusicTest extends AppTest {
     }
 
     @Test
-    public void job1_addsSongsPlaysThemInEachModeAndRemovesOne() {
+    public void addsSongsPlaysThemInEachModeAndRemovesOne() {
         RoomActivity room = seat();
         RtcEngine engine = engine(room);
         MusicPlayerDialog player = more(room, R.id.tv_music, MusicPlayerDialog.class);
@@ -121,7 +121,7 @@ public class RoomMusicTest extends AppTest {
     }
 
     @Test
-    public void job2_mixerSetsAVoiceChangerAReverbResetsAndMonitors() {
+    public void mixerSetsAVoiceChangerAReverbResetsAndMonitors() {
         RoomActivity room = seat();
         RtcEngine engine = engine(room);
         TunerSheetDialog tuner = more(room, R.id.tv_mixer, TunerSheetDialog.class);
