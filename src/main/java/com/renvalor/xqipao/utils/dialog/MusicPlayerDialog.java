@@ -42,7 +42,7 @@ public class MusicPlayerDialog extends Dialog {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) musicPlayClick.setＭmusicvolume(progress);
+                if (fromUser) musicPlayClick.setMusicVolume(progress);
             }
 
             @Override
@@ -130,6 +130,6 @@ public class MusicPlayerDialog extends Dialog {
 
         void playState(int model);
 
-        void setＭmusicvolume(int model);
+        void setMusicVolume(int model);
     }
 }

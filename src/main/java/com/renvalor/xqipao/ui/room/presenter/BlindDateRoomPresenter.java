@@ -526,7 +526,7 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
                  * @param model 音量
                  */
                 @Override
-                public void setＭmusicvolume(int model) {
+                public void setMusicVolume(int model) {
                     setvolume(model);
                 }
 
