@@ -30,19 +30,15 @@ public final class BlindDateRoomContacts {
 
         void dwWheat();           //下麦
 
-        /**
-         * Takes the same HousePitBean and NewOldSeat pair as showRoomWheat, so both must read
-         * NewOldSeat the same way.
-         */
-        void getRoomUserInfo(String thisUserId, String roomId, HousePitBean housePitBean, int NewOldSeat);    //坑位
+        void getRoomUserInfo(String userId, String pitNumber, HousePitBean housePitBean, int admin);    //坑位
 
         void showChat();
 
         void showMusic();
 
-        void setRoomCardiac(int onLineNum);
+        void setRoomCardiac(int state);
 
-        void getRowWheat(String type);    //房间排麦
+        void getRowWheat(String roomId);    //房间排麦
 
         void muteLocalAudioStream(boolean mute);
 
@@ -50,19 +46,15 @@ public final class BlindDateRoomContacts {
 
         void showMore();
 
-        void clearCardiac(String roomId, String mTargetUserId);        //移除麦上用户
+        void clearCardiac(String roomId, String pitNumber);        //移除麦上用户
 
-        /**
-         * duration is a String here, while setRoomBanned takes an int duration; convert at the
-         * call site.
-         */
-        void shutUp(String roomId, String userId, String duration, String reason, String s);//禁言
+        void shutUp(String userId, String type, String pitNumber, String roomId, String userName);//禁言
 
-        void kickOut(String roomId, String userId, String reason);      //踢管理员
+        void kickOut(String userId, String roomId, String userName);      //踢管理员
 
-        void setRoomBanned(String roomId, String userId, int duration, String reason);     // 加黑名单
+        void setRoomBanned(String roomId, String userId, int type, String userName);     // 加黑名单
 
-        void downWheat(String roomId, String userId);   //踢下麦
+        void downWheat(String roomId, String pitNumber);   //踢下麦
 
         void roomAuth(String roomId);       // 房间认证
 
@@ -71,18 +63,18 @@ public final class BlindDateRoomContacts {
         void switchVoice(String roomId,
                          int type); //语音链接状态
 
-        void downUserWheat(String roomId,
-                           String wheatId,
-                           String targetUserId,
-                           String posId);     // 下麦
+        void downUserWheat(String userId,
+                           String roomId,
+                           String pitNumber,
+                           String userName);     // 下麦
 
         /**
          * agreeApply, applyWheat and upWheat share the same 上麦 comment but take different
          * arguments, so choose by signature.
          */
-        void agreeApply(String targetUserId, int target);   //上麦
+        void agreeApply(String applyId, int position);   //上麦
 
-        void applyWheat(String wheatId, String posId); //上麦
+        void applyWheat(String roomId, String pitNumber); //上麦
 
         void clearRoomCardiac();    //抱下麦
 
@@ -92,22 +84,19 @@ public final class BlindDateRoomContacts {
 
         void addRoomCollect(String roomId);
 
-        void applyWheatWait(String thisUserId,String roomId);  //待上麦发送上麦申请
+        void applyWheatWait(String roomId,String pitNumber);  //待上麦发送上麦申请
 
         void follow(String targetUserId, int type);
 
-        void deleteApply(String userId, int position);    //移除申请排麦用户
+        void deleteApply(String applyId, int position);    //移除申请排麦用户
 
-        void agreeApplyAll(String targetUserId, int attention);  //批量同意
+        void agreeApplyAll(String roomId, int position);  //批量同意
 
         void upWheat();   //上麦
 
-        /**
-         * isLock is passed as a String rather than a boolean.
-         */
-        void closePit(String roomId, String thisUserId, String targetUserId, String isLock); //封麦操作
+        void closePit(String userId, String type, String pitNumber, String roomId); //封麦操作
 
-        void showRoomWheat(HousePitBean housePitBean, int NewOldSeat);
+        void showRoomWheat(HousePitBean housePitBean, int cardiac);
     }
 
     /**
@@ -122,21 +111,21 @@ public final class BlindDateRoomContacts {
 
         void roomAuthFail();
 
-        void applyWheatSuccess(String targetUserId);   //上麦
+        void applyWheatSuccess(String pitNumber);   //上麦
 
-        void applyWheatWaitSuccess(String targetUserId,String type);  // 开启连线申请上麦
+        void applyWheatWaitSuccess(String pitNumber,String type);  // 开启连线申请上麦
 
-        void downWheatSuccess(String targetUserId);   //把用户踢下麦
+        void downWheatSuccess(String pitNumber);   //把用户踢下麦
 
-        void shutUpSuccess(String userName, String userId, String resultId, String reason); //禁言
+        void shutUpSuccess(String userId, String type, String pitNumber, String userName); //禁言
 
         /**
-         * Shares its name with the presenter's setRoomBanned but has no userId; renaming one does
+         * Shares its name with the presenter's setRoomBanned but has no roomId; renaming one does
          * not rename the other.
          */
-        void setRoomBanned(String roomId, int duration, String reason);  // 加黑名单
+        void setRoomBanned(String userId, int type, String userName);  // 加黑名单
 
-        void kickOutSuccess(String s, String targetUserId);      //踢管理员
+        void kickOutSuccess(String userId, String userName);      //踢管理员
 
         void removeFavoriteSuccess();
 
@@ -144,7 +133,7 @@ public final class BlindDateRoomContacts {
 
         void setRoomEnterSuccess(WheatModel model);
 
-        void quitSuccess(int target);
+        void quitSuccess(int type);
 
         void showRoomExit();  // 上麦直接跳出界面
 
@@ -152,28 +141,25 @@ public final class BlindDateRoomContacts {
 
         void clearCardiacSuccess();  // 移除麦上用户后该麦位应该所有人能上麦
 
-        void sendTextMesg(String resultId);
+        void sendTextMesg(String content);
 
-        void switchVoiceSuccess(int target);
+        void switchVoiceSuccess(int type);
 
         void setRoomCardiacSuccess();
 
         void clearRoomCardiacSuccess();    // 管理员点击  清除抱麦  移除所有抱麦操作
 
-        void downUserWheatSuccess(String targeUserId, String Id);  //把用户踢下麦
+        void downUserWheatSuccess(String userName, String pitNumber);  //把用户踢下麦
 
         void agreeApplySuccess();
 
-        /**
-         * Argument order here (target, room, self) differs from closePit's (room, self, target).
-         */
-        void closePitSuccess(String targeUserId, String roomId, String thisUserId);    // （普通用户禁麦     管理员封麦）
+        void closePitSuccess(String type, String pitNumber, String userId);    // （普通用户禁麦     管理员封麦）
 
         void setRowWheat(String rowWheat);//添加排麦用户
 
-        void givingGifts(String message);
+        void givingGifts(String userId);
 
-        void givingGiftsPersonal(String remarks, String message);
+        void givingGiftsPersonal(String userId, String userName);
 
         void agreeApplyAllSuccess();
 
