@@ -344,16 +344,16 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
 
     //    个人送礼
     @Override
-    public void givingGiftsPersonal(String userName, String userId) {
+    public void givingGiftsPersonal(String userId, String userName) {
         // Needs mWheatModel, so this only works after the room has been entered.
-        roomUserGiftFragment = RoomUserGiftFragment.newInstance(roomId, mWheatModel.getList().getHouse_user().getChatrooms(), userName, userId);
+        roomUserGiftFragment = RoomUserGiftFragment.newInstance(roomId, mWheatModel.getList().getHouse_user().getChatrooms(), userId, userName);
         roomUserGiftFragment.show(getSupportFragmentManager(), "gift_user");
     }
 
     //    设置房间禁言
     @Override
-    public void setRoomBanned(String status, int type, String nickname) {
-        WebSocketUtils.getInstance().setRoomBanned(roomId, status);
+    public void setRoomBanned(String userId, int type, String nickname) {
+        WebSocketUtils.getInstance().setRoomBanned(roomId, userId);
         if (transEaseChatFragment != null) {
             if (type == 1) {
                 transEaseChatFragment.sendOperationMessage(nickname + "被禁言");
@@ -590,8 +590,8 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
     }
 
     @Override
-    public void kickOutSuccess(String userName, String nickName) {
-        WebSocketUtils.getInstance().kickOutRoom(roomId, userName);
+    public void kickOutSuccess(String userId, String nickName) {
+        WebSocketUtils.getInstance().kickOutRoom(roomId, userId);
         if (transEaseChatFragment != null) {
             transEaseChatFragment.sendOperationMessage(nickName + "被踢出房间");
         }
@@ -696,8 +696,8 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
 
     //    禁用或取消禁用麦位
     @Override
-    public void shutUpSuccess(String pitNumber, String type, String status, String nickname) {
-        WebSocketUtils.getInstance().shutup(roomId, pitNumber);
+    public void shutUpSuccess(String userId, String type, String pitNumber, String nickname) {
+        WebSocketUtils.getInstance().shutup(roomId, userId);
         if (transEaseChatFragment != null && !TextUtils.isEmpty(nickname)) {
             if (type.equals("1")) {
                 transEaseChatFragment.sendOperationMessage(nickname + "被禁麦");
@@ -710,7 +710,7 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
 
     //    锁定或解锁麦位
     @Override
-    public void closePitSuccess(String type, String pitNumber, String status) {
+    public void closePitSuccess(String type, String pitNumber, String userId) {
         WebSocketUtils.getInstance().closePit(roomId);
     }
 
