@@ -517,17 +517,17 @@ public interface ApiServer {
             @Field("is_password") String is_password);
 
     /**
-     * 禁止用户上麦
+     * 显示或关闭心动值
      *
      * @param token
      * @param room_id
-     * @param up_wheat 0禁止上麦 1允许上麦
+     * @param state 1显示心动值 0关闭心动值
      * @return
      */
     @FormUrlEncoded
     @POST("/api/room/setRoomCardiac")
     Observable<BaseModel<String>> setRoomCardiac(@Field("token") String token, @Field("room_id") String room_id,
-                                                 @Field("state") int up_wheat);
+                                                 @Field("state") int state);
 
     /**
      * 清空在麦心动值

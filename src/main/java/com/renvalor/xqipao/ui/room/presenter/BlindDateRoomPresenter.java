@@ -557,7 +557,7 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
     }
 
     @Override
-    public void showRoomWheat(HousePitBean housePitBean, int pistion) {
+    public void showRoomWheat(HousePitBean housePitBean, int cardiac) {
         // Built once and reused. setData below passes in each call's pit and position, and
         // mWheatPit keeps the pit for the listener.
         mWheatPit = housePitBean;
@@ -588,13 +588,13 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
                 }
 
                 @Override
-                public void showXingDong(int index) {
-                    setRoomCardiac(index);
+                public void showXingDong(int state) {
+                    setRoomCardiac(state);
                 }
             });
 
         }
-        mRoomWheatDialog.setData(housePitBean, pistion);
+        mRoomWheatDialog.setData(housePitBean, cardiac);
         mRoomWheatDialog.show();
     }
 
@@ -646,9 +646,9 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
 
 
     @Override
-    public void setRoomCardiac(int day) {
+    public void setRoomCardiac(int state) {
         MvpRef.get().showLoadings();
-        api.setRoomCardiac(MyApplication.getInstance().getToken(), MvpRef.get().getRoomId(), day,
+        api.setRoomCardiac(MyApplication.getInstance().getToken(), MvpRef.get().getRoomId(), state,
                 new BaseObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {

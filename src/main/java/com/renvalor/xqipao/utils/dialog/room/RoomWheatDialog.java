@@ -77,6 +77,6 @@ public class RoomWheatDialog extends Dialog {
         void sealingWheat(String pitNumber, String state);
 
         /** 1 shows the heart values, 0 hides them. */
-        void showXingDong(int index);
+        void showXingDong(int state);
     }
 }
