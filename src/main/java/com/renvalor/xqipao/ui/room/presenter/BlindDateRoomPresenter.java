@@ -825,11 +825,10 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
     }
 
     @Override
-    public void downUserWheat(String upPitNumber, String roomId, String downPitNumber, String userName) {
+    public void downUserWheat(String userId, String roomId, String pitNumber, String userName) {
         MvpRef.get().showLoadings();
-        // The api takes downPitNumber, roomId, then upPitNumber, which is not this method's order.
-        // When called from the user dialog, the first argument is the user id.
-        api.downUserWheat(MyApplication.getInstance().getToken(), downPitNumber, roomId, upPitNumber,
+        // The api takes pitNumber, roomId, then userId, which is not this method's order.
+        api.downUserWheat(MyApplication.getInstance().getToken(), pitNumber, roomId, userId,
                 new BaseObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -838,7 +837,7 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
 
                     @Override
                     public void onNext(String result) {
-                        MvpRef.get().downUserWheatSuccess(userName, downPitNumber);
+                        MvpRef.get().downUserWheatSuccess(userName, pitNumber);
                     }
 
                     @Override
