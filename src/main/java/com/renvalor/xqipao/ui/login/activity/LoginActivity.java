@@ -151,7 +151,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             return;
         }
         showLoadings();
-        UserBean userBean1 = userBean;
         // Any previous chat session is logged out and the chat database closed before logging in
         // as the new account.
         EMClient.getInstance().logout(true);
@@ -161,22 +160,22 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             public void onSuccess() {
                 // Sets the chat user and profile, then loads groups and conversations into memory
                 // before any chat screen opens.
-                EChartHelper.getInstance().setCurrentUserName(userBean1.getEmchat_username());
-                EChartHelper.getInstance().getUserProfileManager().updateCurrentUserNickName(userBean1.getNickname());
-                EChartHelper.getInstance().getUserProfileManager().setCurrentUserAvatar(userBean1.getHead_picture());
+                EChartHelper.getInstance().setCurrentUserName(userBean.getEmchat_username());
+                EChartHelper.getInstance().getUserProfileManager().updateCurrentUserNickName(userBean.getNickname());
+                EChartHelper.getInstance().getUserProfileManager().setCurrentUserAvatar(userBean.getHead_picture());
                 EMClient.getInstance().groupManager().loadAllGroups();
                 EMClient.getInstance().chatManager().loadAllConversations();
                 // Update the nick on server
                 boolean updatenick = EMClient.getInstance().pushManager().updatePushNickname(
-                        userBean1.getEmchat_username());
+                        userBean.getEmchat_username());
                 // A failed push-nickname update is only logged; login still goes on.
                 if (!updatenick) {
                     LogUtils.e("LoginActivity", "update current user nick fail");
                 }
                 // The user and token are set app-wide here, before HomeActivity starts and may
                 // read them.
-                MyApplication.getInstance().setUser(userBean1);
-                MyApplication.getInstance().setToken(userBean1.getToken());
+                MyApplication.getInstance().setUser(userBean);
+                MyApplication.getInstance().setToken(userBean.getToken());
                 PreferencesUtils.putString(getBaseContext(), "mobile", edPhone.getText().toString().trim());
                 // Alias sequence 0, keyed on the user id read back through getUser_2().
                 JPushInterface.setAlias(getBaseContext(),0,MyApplication.getInstance().getUser_2().getUser_id());
