@@ -313,7 +313,7 @@ public class RoomSettingActivity extends BaseActivity<RoomSettingPresenter> impl
                         .rotateEnabled(false)
                         .scaleEnabled(true)
                         .isDragFrame(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tv_right:
                 // The checks run in order: an empty name blocks the save first, and then the
@@ -368,7 +368,7 @@ public class RoomSettingActivity extends BaseActivity<RoomSettingPresenter> impl
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // A null or empty selection, such as a cancelled pick, uploads nothing.
                 if (selectList != null && selectList.size() != 0) {

@@ -279,7 +279,7 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
      * Starts at 2, the Agora value of CLIENT_ROLE_AUDIENCE, so ended tracks are ignored until
      * onClientRoleChanged reports a role change.
      */
-    private int roles = 2;
+    private int roles = IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_AUDIENCE;
 
     @Override
     public void initData(String channelName) {
