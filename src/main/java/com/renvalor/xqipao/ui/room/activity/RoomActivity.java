@@ -213,8 +213,8 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
     @Override
     protected void onNewIntent(Intent intent) {
         MyApplication.getInstance().isShow = true;
-        String _roomId = intent.getStringExtra("roomId");
-        if (!roomId.equals(_roomId) && !TextUtils.isEmpty(_roomId)) {
+        String newRoomId = intent.getStringExtra("roomId");
+        if (!roomId.equals(newRoomId) && !TextUtils.isEmpty(newRoomId)) {
             // Hides the room content and shows the title bar until the new room's state arrives in
             // setRoomEnterSuccess.
             rlContent.setVisibility(View.GONE);
@@ -986,9 +986,9 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
                     LogUtils.e("房间", "进入房间成功");
                     break;
                 case "applyWheat": {
-                    WheatModel _WheatModel = JSONObject.parseObject(message, WheatModel.class);
-                    setRoomEnterSuccess(_WheatModel);
-                    tvCount.setText(_WheatModel.getList().getHouse_user().getApply_count());
+                    WheatModel applyModel = JSONObject.parseObject(message, WheatModel.class);
+                    setRoomEnterSuccess(applyModel);
+                    tvCount.setText(applyModel.getList().getHouse_user().getApply_count());
                     break;
                 }
                 // All of these carry a full room state and are redrawn the same way.
