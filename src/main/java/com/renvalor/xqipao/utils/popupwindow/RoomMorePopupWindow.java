@@ -11,7 +11,7 @@ import com.lnkj.renvalor.R;
 
 /**
  * The room's more menu: room info for all; the greeting for the host or an admin (type 1); music and the mixer
- * for a seated user (isShut 1).
+ * for a seated user (seated 1).
  */
 public class RoomMorePopupWindow extends PopupWindow {
     private final View welcome;
@@ -49,10 +49,10 @@ public class RoomMorePopupWindow extends PopupWindow {
         mRoomMorePopupClickListener = listener;
     }
 
-    public void setData(int type, int isShut) {
+    public void setData(int type, int seated) {
         welcome.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
-        music.setVisibility(isShut == 1 ? View.VISIBLE : View.GONE);
-        mixer.setVisibility(isShut == 1 ? View.VISIBLE : View.GONE);
+        music.setVisibility(seated == 1 ? View.VISIBLE : View.GONE);
+        mixer.setVisibility(seated == 1 ? View.VISIBLE : View.GONE);
     }
 
     public interface RoomMorePopupClickListener {

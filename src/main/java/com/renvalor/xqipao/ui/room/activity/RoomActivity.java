@@ -1136,7 +1136,7 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
     }
 
     //    房间更多
-    private void showRoomMore(int type, int isShut) {
+    private void showRoomMore(int type, int seated) {
         if (null == roomMorePopupWindow) {
             roomMorePopupWindow = new RoomMorePopupWindow(this);
             roomMorePopupWindow.setmRoomMorePopupClickListener(new RoomMorePopupWindow.RoomMorePopupClickListener() {
@@ -1187,7 +1187,7 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
                 }
             });
         }
-        roomMorePopupWindow.setData(type, isShut);
+        roomMorePopupWindow.setData(type, seated);
         roomMorePopupWindow.showAtLocation(ivMores, Gravity.BOTTOM | Gravity.LEFT, 50, 150);
     }
 
