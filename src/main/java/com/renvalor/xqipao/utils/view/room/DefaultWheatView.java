@@ -307,11 +307,11 @@ public class DefaultWheatView extends FrameLayout {
 
 
     public interface DefaultWheatOnClickListener {
-        void add(String id);
+        void add(String pitNumber);
 
-        void headPicture(String fromUserId);
+        void headPicture(String userId);
 
-        void lock(String id);
+        void lock(String pitNumber);
     }
 
     /**
