@@ -570,7 +570,7 @@ public class WebSocketUtils {
     }
 
     /**
-     * 호실 정보
+     * 房间信息
      */
     public void updateRoomInfo(String room_id) {
         JSONObject params = new JSONObject();
@@ -590,7 +590,7 @@ public class WebSocketUtils {
     }
 
     /**
-     * 귀족 websocket 통지
+     * 贵族 websocket 通知
      */
     public void sendNobility(String roomId, String userId, String userName, String nobilityName, String headPicture, int nobilityId) {
         JSONObject params = new JSONObject();
