@@ -13,7 +13,7 @@ public final class MeContacts {
         /**
          * The service contact arrives as a single string, not as a model.
          */
-        void serviceUserSuccess(String phone);//返回客服
+        void serviceUserSuccess(String qq);//返回客服
 
         void userInfoSuccess(UserInfoModel model);//返回用户信息
     }
