@@ -213,8 +213,8 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
     @Override
     protected void onNewIntent(Intent intent) {
         MyApplication.getInstance().isShow = true;
-        String _roomId = intent.getStringExtra("roomId");
-        if (!roomId.equals(_roomId) && !TextUtils.isEmpty(_roomId)) {
+        String newRoomId = intent.getStringExtra("roomId");
+        if (!roomId.equals(newRoomId) && !TextUtils.isEmpty(newRoomId)) {
             // Hides the room content and shows the title bar until the new room's state arrives in
             // setRoomEnterSuccess.
             rlContent.setVisibility(View.GONE);
@@ -344,16 +344,16 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
 
     //    个人送礼
     @Override
-    public void givingGiftsPersonal(String userName, String userId) {
+    public void givingGiftsPersonal(String userId, String userName) {
         // Needs mWheatModel, so this only works after the room has been entered.
-        roomUserGiftFragment = RoomUserGiftFragment.newInstance(roomId, mWheatModel.getList().getHouse_user().getChatrooms(), userName, userId);
+        roomUserGiftFragment = RoomUserGiftFragment.newInstance(roomId, mWheatModel.getList().getHouse_user().getChatrooms(), userId, userName);
         roomUserGiftFragment.show(getSupportFragmentManager(), "gift_user");
     }
 
     //    设置房间禁言
     @Override
-    public void setRoomBanned(String status, int type, String nickname) {
-        WebSocketUtils.getInstance().setRoomBanned(roomId, status);
+    public void setRoomBanned(String userId, int type, String nickname) {
+        WebSocketUtils.getInstance().setRoomBanned(roomId, userId);
         if (transEaseChatFragment != null) {
             if (type == 1) {
                 transEaseChatFragment.sendOperationMessage(nickname + "被禁言");
@@ -590,8 +590,8 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
     }
 
     @Override
-    public void kickOutSuccess(String userName, String nickName) {
-        WebSocketUtils.getInstance().kickOutRoom(roomId, userName);
+    public void kickOutSuccess(String userId, String nickName) {
+        WebSocketUtils.getInstance().kickOutRoom(roomId, userId);
         if (transEaseChatFragment != null) {
             transEaseChatFragment.sendOperationMessage(nickName + "被踢出房间");
         }
@@ -696,8 +696,8 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
 
     //    禁用或取消禁用麦位
     @Override
-    public void shutUpSuccess(String pitNumber, String type, String status, String nickname) {
-        WebSocketUtils.getInstance().shutup(roomId, pitNumber);
+    public void shutUpSuccess(String userId, String type, String pitNumber, String nickname) {
+        WebSocketUtils.getInstance().shutup(roomId, userId);
         if (transEaseChatFragment != null && !TextUtils.isEmpty(nickname)) {
             if (type.equals("1")) {
                 transEaseChatFragment.sendOperationMessage(nickname + "被禁麦");
@@ -710,7 +710,7 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
 
     //    锁定或解锁麦位
     @Override
-    public void closePitSuccess(String type, String pitNumber, String status) {
+    public void closePitSuccess(String type, String pitNumber, String userId) {
         WebSocketUtils.getInstance().closePit(roomId);
     }
 
@@ -986,9 +986,9 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
                     LogUtils.e("房间", "进入房间成功");
                     break;
                 case "applyWheat": {
-                    WheatModel _WheatModel = JSONObject.parseObject(message, WheatModel.class);
-                    setRoomEnterSuccess(_WheatModel);
-                    tvCount.setText(_WheatModel.getList().getHouse_user().getApply_count());
+                    WheatModel applyModel = JSONObject.parseObject(message, WheatModel.class);
+                    setRoomEnterSuccess(applyModel);
+                    tvCount.setText(applyModel.getList().getHouse_user().getApply_count());
                     break;
                 }
                 // All of these carry a full room state and are redrawn the same way.
@@ -1136,7 +1136,7 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
     }
 
     //    房间更多
-    private void showRoomMore(int type, int isShut) {
+    private void showRoomMore(int type, int seated) {
         if (null == roomMorePopupWindow) {
             roomMorePopupWindow = new RoomMorePopupWindow(this);
             roomMorePopupWindow.setmRoomMorePopupClickListener(new RoomMorePopupWindow.RoomMorePopupClickListener() {
@@ -1187,7 +1187,7 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
                 }
             });
         }
-        roomMorePopupWindow.setData(type, isShut);
+        roomMorePopupWindow.setData(type, seated);
         roomMorePopupWindow.showAtLocation(ivMores, Gravity.BOTTOM | Gravity.LEFT, 50, 150);
     }
 

@@ -279,7 +279,7 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
      * Starts at 2, the Agora value of CLIENT_ROLE_AUDIENCE, so ended tracks are ignored until
      * onClientRoleChanged reports a role change.
      */
-    private int roles = 2;
+    private int roles = IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_AUDIENCE;
 
     @Override
     public void initData(String channelName) {
@@ -526,7 +526,7 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
                  * @param model 音量
                  */
                 @Override
-                public void setＭmusicvolume(int model) {
+                public void setMusicVolume(int model) {
                     setvolume(model);
                 }
 
@@ -557,7 +557,7 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
     }
 
     @Override
-    public void showRoomWheat(HousePitBean housePitBean, int pistion) {
+    public void showRoomWheat(HousePitBean housePitBean, int cardiac) {
         // Built once and reused. setData below passes in each call's pit and position, and
         // mWheatPit keeps the pit for the listener.
         mWheatPit = housePitBean;
@@ -588,13 +588,13 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
                 }
 
                 @Override
-                public void showXingDong(int index) {
-                    setRoomCardiac(index);
+                public void showXingDong(int state) {
+                    setRoomCardiac(state);
                 }
             });
 
         }
-        mRoomWheatDialog.setData(housePitBean, pistion);
+        mRoomWheatDialog.setData(housePitBean, cardiac);
         mRoomWheatDialog.show();
     }
 
@@ -646,9 +646,9 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
 
 
     @Override
-    public void setRoomCardiac(int day) {
+    public void setRoomCardiac(int state) {
         MvpRef.get().showLoadings();
-        api.setRoomCardiac(MyApplication.getInstance().getToken(), MvpRef.get().getRoomId(), day,
+        api.setRoomCardiac(MyApplication.getInstance().getToken(), MvpRef.get().getRoomId(), state,
                 new BaseObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -825,11 +825,10 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
     }
 
     @Override
-    public void downUserWheat(String upPitNumber, String roomId, String downPitNumber, String userName) {
+    public void downUserWheat(String userId, String roomId, String pitNumber, String userName) {
         MvpRef.get().showLoadings();
-        // The api takes downPitNumber, roomId, then upPitNumber, which is not this method's order.
-        // When called from the user dialog, the first argument is the user id.
-        api.downUserWheat(MyApplication.getInstance().getToken(), downPitNumber, roomId, upPitNumber,
+        // The api takes pitNumber, roomId, then userId, which is not this method's order.
+        api.downUserWheat(MyApplication.getInstance().getToken(), pitNumber, roomId, userId,
                 new BaseObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -838,7 +837,7 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
 
                     @Override
                     public void onNext(String result) {
-                        MvpRef.get().downUserWheatSuccess(userName, downPitNumber);
+                        MvpRef.get().downUserWheatSuccess(userName, pitNumber);
                     }
 
                     @Override
