@@ -301,7 +301,7 @@ public class UrlUtils {
         return APIHTTP + "/api/user/update";
     }
 
-    // gifts and the golden egg (issue 7)
+    // gifts and the golden egg
     public String getGiftWall() {
         return APIHTTP + "/Api/UserCenterApi/giftWall";
     }
@@ -427,7 +427,7 @@ public class UrlUtils {
         return APIHTTP + "/Api/UserCenterApi/dressPicture";
     }
 
-    // settings, FAQ, version (issue 14)
+    // settings, FAQ, version
     public String getResetPassword() {
         return APIHTTP + "/Api/PublicApi/resetPassword";
     }

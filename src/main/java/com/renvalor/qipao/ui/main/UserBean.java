@@ -122,7 +122,7 @@ public class UserBean {
         this.rank_id = rank_id;
     }
 
-    /** What a gift's chat message tells of its sender (issue 7). */
+    /** What a gift's chat message tells of its sender. */
     private String nobility_name;
     private String role;
     /** VIP centre: experience so far and the next level's; nobility title held and its expiry. */
@@ -192,7 +192,7 @@ public class UserBean {
         return second_password;
     }
 
-    // the profile fields the me tab and the profile editor read (issue 11)
+    // the profile fields the me tab and the profile editor read
     private String signature;
     private String birthday;
     private String constellation;
@@ -311,7 +311,7 @@ public class UserBean {
         this.come_count = come_count;
     }
 
-    /** Settings (issue 14): real-name ID number (empty if not verified), login password set (1) or not, invite code. */
+    /** Settings: real-name ID number (empty if not verified), login password set (1) or not, invite code. */
     private String identity_number;
     private int is_password;
     private String user_no;

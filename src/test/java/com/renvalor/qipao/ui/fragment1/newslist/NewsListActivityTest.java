@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 2: the system messages, ten a page, unread until they have been listed once. */
+/** The system messages, ten a page, unread until they have been listed once. */
 public class NewsListActivityTest extends AppTest {
     @Test
     public void listsMessagesPagedWithReadState() {

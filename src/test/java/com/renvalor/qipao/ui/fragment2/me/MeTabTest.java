@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the me tab, the profile editor, completeness, friends, visitors, the completion route, profiles. */
+/** The me tab, the profile editor, completeness, friends, visitors, the completion route, profiles. */
 public class MeTabTest extends AppTest {
 
     private static String text(Activity a, int id) {

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: the settings screen from the me tab and the screens it opens, against the stub server. */
+/** The settings screen from the me tab and the screens it opens, against the stub server. */
 public class SettingTest extends AppTest {
 
     static String text(Activity a, int id) {

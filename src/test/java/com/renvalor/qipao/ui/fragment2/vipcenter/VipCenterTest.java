@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13: the VIP centre, nobility titles and dress-up, from the me tab (user 1: 100 coins, 1340 coins of gifts given). */
+/** The VIP centre, nobility titles and dress-up, from the me tab (user 1: 100 coins, 1340 coins of gifts given). */
 public class VipCenterTest extends AppTest {
 
     static String text(View v, int id) {
