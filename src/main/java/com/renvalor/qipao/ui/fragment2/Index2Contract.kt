@@ -25,7 +25,7 @@ class Index2Contract {
         /**
          * Gets the server's reply as a string, which the fragment puts into a QQ chat link.
          */
-        fun serviceUser(toString: String)
+        fun serviceUser(qq: String)
 
     }
 

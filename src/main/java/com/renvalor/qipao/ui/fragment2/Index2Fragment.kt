@@ -153,8 +153,7 @@ class Index2Fragment : BaseFragment<Index2Contract.Present>(), Index2Contract.Vi
         return false;
     }
 
-    override fun serviceUser(toString: String) {
-        var qq = toString
+    override fun serviceUser(qq: String) {
         // Puts the account string from the server into an mqqwpa link, which QQ opens as a chat.
         val url = "mqqwpa://im/chat?chat_type=wpa&uin=${qq}&version=1"
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)));
