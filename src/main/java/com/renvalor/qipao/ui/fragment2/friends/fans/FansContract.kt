@@ -4,15 +4,15 @@ import com.renvalor.qipao.base.BasePresent
 import com.renvalor.qipao.base.BaseView
 
 /**
- * Pairs the fans list view with its presenter. followList takes the page number p.
+ * Pairs the fans list view with its presenter. fansList takes the page number p.
  */
 class FansContract {
     interface View : BaseView {
-        fun followList(mutableList: MutableList<FansBean>?)
+        fun fansList(mutableList: MutableList<FansBean>?)
 
     }
 
     abstract class Present : BasePresent<View>() {
-        abstract fun followList(p: Int)
+        abstract fun fansList(p: Int)
     }
 }

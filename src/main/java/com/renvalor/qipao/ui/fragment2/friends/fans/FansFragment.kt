@@ -56,13 +56,13 @@ class FansFragment : BaseFragment<FansContract.Present>(), FansContract.View {
                 // The page is advanced before requesting, and is stepped back if the page comes
                 // back empty or fails.
                 p++
-                mPresenter.followList(p)
+                mPresenter.fansList(p)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                // Refresh restarts at page 1, which followList treats as replacing the list.
+                // Refresh restarts at page 1, which fansList treats as replacing the list.
                 p = 1
-                mPresenter.followList(p)
+                mPresenter.fansList(p)
             }
         })
     }
@@ -77,7 +77,7 @@ class FansFragment : BaseFragment<FansContract.Present>(), FansContract.View {
     override fun getLayoutRes(): Int = R.layout.fragment_focus
     var adapter: FansAdapter? = null
     var p = 1
-    override fun followList(mutableList: MutableList<FansBean>?) {
+    override fun fansList(mutableList: MutableList<FansBean>?) {
         // Both indicators are finished whichever one started the request.
         srl?.finishRefresh()
         srl?.finishLoadMore()
