@@ -200,7 +200,7 @@ class MyInfoActivity : BaseActivity<MyInfoContract.Present>(),MyInfoContract.Vie
                 PictureConfig.CHOOSE_REQUEST->{
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data)
-                    mPresenter?.uoLoadFiles(selectList as MutableList<LocalMedia>)
+                    mPresenter?.uploadFiles(selectList as MutableList<LocalMedia>)
                 }
                 1->{
                     val nickname = data?.getStringExtra("nickname")
@@ -394,7 +394,7 @@ class MyInfoActivity : BaseActivity<MyInfoContract.Present>(),MyInfoContract.Vie
      * Uploaded file paths are passed on as the first argument to the presenter's
      * perfectionUserData.
      */
-    override fun uoLoadFiles(arrayList: List<String>) {
+    override fun uploadFiles(arrayList: List<String>) {
         mPresenter?.perfectionUserData(arrayList, null, null, null, null, null, null, null, null, null)
     }
 

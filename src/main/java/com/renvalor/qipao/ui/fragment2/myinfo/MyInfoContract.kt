@@ -11,9 +11,9 @@ class MyInfoContract {
 
         /**
          * The view gets back the uploaded object keys as strings, whereas the presenter's
-         * uoLoadFiles takes picked LocalMedia.
+         * uploadFiles takes picked LocalMedia.
          */
-        fun uoLoadFiles(arrayList: List<String>)
+        fun uploadFiles(arrayList: List<String>)
 
         /**
          * Here the head picture arrives as one joined string, not the key list the presenter
@@ -40,7 +40,7 @@ class MyInfoContract {
     }
 
     abstract class Present : BasePresent<View>() {
-        abstract fun uoLoadFiles(arrayList: List<LocalMedia>)
+        abstract fun uploadFiles(arrayList: List<LocalMedia>)
         abstract fun perfectionUserData(
             arrayList: List<String>?,
             user_photo: List<File>?,

@@ -100,7 +100,7 @@ class MyInfoPresent : MyInfoContract.Present() {
     }
 
     @SuppressLint("SimpleDateFormat")
-    override fun uoLoadFiles(arrayList: List<LocalMedia>) {
+    override fun uploadFiles(arrayList: List<LocalMedia>) {
         // With an empty list no callback ever fires, so onUploadFinish is never called after this.
         mView?.onUploadStart()
         val files = mutableListOf<File>()
@@ -141,7 +141,7 @@ class MyInfoPresent : MyInfoContract.Present() {
                                     // callback.
                                     mContext?.runOnUiThread {
                                         mView?.onUploadFinish()
-                                        mView?.uoLoadFiles(urls - failed)
+                                        mView?.uploadFiles(urls - failed)
                                     }
                                 }
                             }
@@ -163,7 +163,7 @@ class MyInfoPresent : MyInfoContract.Present() {
                                     }
                                     mContext?.runOnUiThread {
                                         mView?.onUploadFinish()
-                                        if (failed.size < urls.size) mView?.uoLoadFiles(urls - failed)
+                                        if (failed.size < urls.size) mView?.uploadFiles(urls - failed)
                                     }
                                 }
                             }
