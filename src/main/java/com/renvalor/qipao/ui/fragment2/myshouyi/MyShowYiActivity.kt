@@ -44,10 +44,10 @@ class MyShowYiActivity: BaseActivity<MyShouYiContract.Present>() ,MyShouYiContra
             startActivity<CashActivity>()
         }
         findViewById<Button>(R.id.btn_cahrge).setOnClickListener {
-            var yue = MyApplication.getInstance().user
+            var user = MyApplication.getInstance().user
             // A second_password of 0 means none is set; conversion needs one, so the dialog is not
             // opened.
-            if (yue.second_password==0){
+            if (user.second_password==0){
                 ToastUtils.showShort("请先设置二级密码")
                 return@setOnClickListener
             }
