@@ -153,10 +153,10 @@ class RegisterActivity : BaseActivity<RegisterContract.Present>(), RegisterContr
                     // The presenter call is posted to the main thread because it goes on to update
                     // views.
                     HttpUtils.runOnUiThread {
-                        var open_id1: String? = platform.db.userId    //获取用户账号
-                        var open_id2: String? = platform.db.userName //获取用户名字
-                        var open_id3: String? = platform.db.userIcon //获取用户头像
-                        com.renvalor.xqipao.utils.LogUtils.e("qq数据：", "$open_id1    $open_id2  $open_id3")
+                        var userId: String? = platform.db.userId    //获取用户账号
+                        var userName: String? = platform.db.userName //获取用户名字
+                        var userIcon: String? = platform.db.userIcon //获取用户头像
+                        com.renvalor.xqipao.utils.LogUtils.e("qq数据：", "$userId    $userName  $userIcon")
                         // Platform code 2 is used for QQ; WeChat below uses 1.
                         mPresenter.thirdPartyLogin(platform.db.userId, 2, platform.db.userName, platform.db.userIcon)
                     }
