@@ -19,15 +19,15 @@ class VerifyActivity : BaseActivity<VerifyContract.Present>(), VerifyContract.Vi
      */
     override fun onResume() {
         super.onResume()
-        val userBean_2: UserBean? = MyApplication.getInstance().user_2
-        if (userBean_2 != null) {
+        val user: UserBean? = MyApplication.getInstance().user_2
+        if (user != null) {
             // The profile counts as incomplete if any of these strings is null or empty or
             // photo_count is zero. Every field must be filled for the completed state.
-            if (userBean_2.head_picture.isNullOrEmpty() || userBean_2.photo_count == 0 ||
-                    userBean_2.nickname.isNullOrEmpty() || userBean_2.signature.isNullOrEmpty() ||
-                    userBean_2.birthday.isNullOrEmpty() || userBean_2.constellation.isNullOrEmpty() ||
-                    userBean_2.profession.isNullOrEmpty() || userBean_2.county.isNullOrEmpty() ||
-                    userBean_2.county_id.isNullOrEmpty()) {//待完善
+            if (user.head_picture.isNullOrEmpty() || user.photo_count == 0 ||
+                    user.nickname.isNullOrEmpty() || user.signature.isNullOrEmpty() ||
+                    user.birthday.isNullOrEmpty() || user.constellation.isNullOrEmpty() ||
+                    user.profession.isNullOrEmpty() || user.county.isNullOrEmpty() ||
+                    user.county_id.isNullOrEmpty()) {//待完善
                 btn.setBackgroundColor(mContext!!.resources.getColor(R.color.color_33aefc))
                 btn.text = "去完善"
                 btn.setOnClickListener {
