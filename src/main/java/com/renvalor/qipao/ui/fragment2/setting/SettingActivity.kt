@@ -214,8 +214,8 @@ class SettingActivity: BaseActivity<SettingContract.Present>(), SettingContract.
             val tvIsPasswordAssets = findViewById<TextView>(R.id.tv_is_password_assets)
             tvIsPasswordAssets.setText("未设置")
         }else{
-            val tvIsPassword = findViewById<TextView>(R.id.tv_is_password_assets)
-            tvIsPassword.setText("已设置")
+            val tvIsPasswordAssets = findViewById<TextView>(R.id.tv_is_password_assets)
+            tvIsPasswordAssets.setText("已设置")
         }
     }
 }
