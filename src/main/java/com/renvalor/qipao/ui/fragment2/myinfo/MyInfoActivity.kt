@@ -299,7 +299,7 @@ class MyInfoActivity : BaseActivity<MyInfoContract.Present>(),MyInfoContract.Vie
         val user = MyApplication.getInstance().user_2
         if (!head_picture.isNullOrEmpty()){
             ImageLoader.loadHeadLocal(mContext,riv,head_picture)
-            user.head_picture = head_picture as String
+            user.head_picture = head_picture
         }
         if (!user_photo.isNullOrEmpty()){
             for (photo in user_photo){
@@ -307,23 +307,23 @@ class MyInfoActivity : BaseActivity<MyInfoContract.Present>(),MyInfoContract.Vie
         }
         if (!nickname.isNullOrEmpty()){
             tv_nickname.text = nickname
-            user.nickname = nickname as String
+            user.nickname = nickname
         }
         if (!signature.isNullOrEmpty()){
             tv_sign.text = signature
-            user.signature = signature as String
+            user.signature = signature
         }
         if (!birthday.isNullOrEmpty()){
             tv_birthday.text = birthday
-            user.birthday = birthday as String
+            user.birthday = birthday
         }
         if (!constellation.isNullOrEmpty()){
             tv_constellation.text = constellation
-            user.constellation = constellation as String
+            user.constellation = constellation
         }
         if (!profession.isNullOrEmpty()){
             tv_occupation.text = profession
-            user.profession = profession as String
+            user.profession = profession
         }
         // The city text is written only when all three levels are present, as
         // "province/city/county"; the cached user keeps each level in its own field.
