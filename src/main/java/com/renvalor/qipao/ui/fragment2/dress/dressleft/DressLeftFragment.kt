@@ -36,17 +36,17 @@ class DressLeftFragment : BaseFragment<DressLeftContract.Present>(), DressLeftCo
     var adapter: DressLeftAdapter? = null
     override fun initAll() {
 
-        view!!.findViewById<RecyclerView>(R.id.rv).layoutManager = GridLayoutManager(mContext, 3)
+        view.findViewById<RecyclerView>(R.id.rv).layoutManager = GridLayoutManager(mContext, 3)
 
         val data = mutableListOf<DressLeftBean>()
         adapter = DressLeftAdapter(data)
         // Binding is needed before setEmptyView(layoutRes), which looks up the bound RecyclerView.
-        adapter?.bindToRecyclerView(view!!.findViewById(R.id.rv))
+        adapter?.bindToRecyclerView(view.findViewById(R.id.rv))
     }
 
     override fun setListener() {
         // Pulling to refresh reloads the whole list from the presenter.
-        view!!.findViewById<SmartRefreshLayout>(R.id.srl)?.setOnRefreshListener {
+        view.findViewById<SmartRefreshLayout>(R.id.srl)?.setOnRefreshListener {
             mPresenter?.allDressPicture()
         }
 
@@ -72,7 +72,7 @@ class DressLeftFragment : BaseFragment<DressLeftContract.Present>(), DressLeftCo
     override fun processLogic() {
         // autoRefresh fires the refresh listener, so the first load goes through the same path as
         // a pull.
-        view!!.findViewById<SmartRefreshLayout>(R.id.srl)?.autoRefresh()
+        view.findViewById<SmartRefreshLayout>(R.id.srl)?.autoRefresh()
     }
 
     override fun getContext(): Context {
@@ -80,16 +80,16 @@ class DressLeftFragment : BaseFragment<DressLeftContract.Present>(), DressLeftCo
     }
 
     override fun onEmpty() {
-        view!!.findViewById<SmartRefreshLayout>(R.id.srl)?.finishRefresh()
+        view.findViewById<SmartRefreshLayout>(R.id.srl)?.finishRefresh()
     }
 
     override fun onError() {
-        view!!.findViewById<SmartRefreshLayout>(R.id.srl)?.finishRefresh()
+        view.findViewById<SmartRefreshLayout>(R.id.srl)?.finishRefresh()
     }
 
     override fun allDressPicture(b: MutableList<DressLeftBean>?) {
         // Stop the spinner first so it ends on both the empty path and the data path.
-        view!!.findViewById<SmartRefreshLayout>(R.id.srl)?.finishRefresh()
+        view.findViewById<SmartRefreshLayout>(R.id.srl)?.finishRefresh()
         // A null or empty result replaces stale rows with an empty list before the empty layout is
         // shown.
         if (b?.size == 0 || b == null) {
