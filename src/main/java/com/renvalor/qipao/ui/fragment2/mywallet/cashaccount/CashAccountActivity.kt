@@ -96,7 +96,7 @@ class CashAccountActivity : BaseActivity<CashAccountContract.Present>(), CashAcc
                 if (view?.id == com.lnkj.renvalor.R.id.iv_delete) {
                     AlertDialog.Builder(this@CashAccountActivity.mContext)
                             .setMessage("确定删除提现账号吗？")
-                            .setPositiveButton("确定") { p0, p1 ->
+                            .setPositiveButton("确定") { _, _ ->
                                 mPresenter?.deleteBank(item?.id ?: "", position)
                             }
                             .setNegativeButton("取消", null)

@@ -30,15 +30,15 @@ class CashAccountAddActivity : BaseActivity<CashAccountAddContract.Present>(), C
         iv_left.setOnClickListener(View.OnClickListener { onBackPressed() })
         // rb0 and rb1 clear each other by hand; an unchecked event changes nothing, so bank_type
         // keeps the last checked choice.
-        rb0.setOnCheckedChangeListener { compoundButton, b ->
-            if(b){
+        rb0.setOnCheckedChangeListener { _, isChecked ->
+            if(isChecked){
                 bank_type = 1
                 rb1.isChecked =false
             }
         }
 
-        rb1.setOnCheckedChangeListener { compoundButton, b ->
-            if (b){
+        rb1.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked){
                 bank_type = 2
                 rb0.isChecked =false
             }
