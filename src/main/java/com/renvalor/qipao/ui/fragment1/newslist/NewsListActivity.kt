@@ -9,7 +9,7 @@ import com.renvalor.qipao.R
 import com.renvalor.qipao.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_news_list.*
 
-class NewsListActivity : BaseActivity<NewsListContract.Presnet>(), NewsListContract.View {
+class NewsListActivity : BaseActivity<NewsListContract.Present>(), NewsListContract.View {
 
     // Number of the page last requested. It starts at 1, and a refresh resets it to 1.
     var p = 1
@@ -85,7 +85,7 @@ class NewsListActivity : BaseActivity<NewsListContract.Presnet>(), NewsListContr
 
     override fun getContext(): Context = mContext
 
-    override fun getMPresenter(): NewsListContract.Presnet = NewsListPresent().apply { attachView(this@NewsListActivity) }
+    override fun getMPresenter(): NewsListContract.Present = NewsListPresent().apply { attachView(this@NewsListActivity) }
 
     override fun getLayoutRes(): Int = R.layout.activity_news_list
 }

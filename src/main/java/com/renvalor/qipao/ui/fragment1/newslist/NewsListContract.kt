@@ -8,7 +8,7 @@ class NewsListContract {
         fun userNewsList(mutableList: MutableList<NewsListBean>?)
     }
 
-    abstract class Presnet : BasePresent<View>() {
+    abstract class Present : BasePresent<View>() {
         /** p: the 1-based page. */
         abstract fun userNewsList(p: Int)
     }

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON
 import com.renvalor.qipao.net.Net
 import com.renvalor.qipao.net.UrlUtils
 
-class NewsListPresent : NewsListContract.Presnet() {
+class NewsListPresent : NewsListContract.Present() {
     override fun userNewsList(p: Int) {
         Net.post(mContext, UrlUtils().userNewsList, mapOf("p" to p), object : Net.Callback(mContext, false) {
             override fun onError(apiException: Throwable?) {
