@@ -7,12 +7,12 @@ class DressRightContract {
     interface View: BaseView {
         fun userDress(b: MutableList<DressRightBean>?)
         /**
-         * Carries operate and dressId, both also arguments of Present.dressPicture.
+         * Carries operate and headPicture, both also arguments of Present.dressPicture.
          */
-        fun dressPicture(operate:Int,dressId:String)
+        fun dressPicture(operate:Int,headPicture:String)
     }
     abstract class Present : BasePresent<View>(){
         abstract fun userDress()
-        abstract fun dressPicture(dressId:String,type:Int,operate:Int,dressIds:String)
+        abstract fun dressPicture(dressId:String,type:Int,operate:Int,headPicture:String)
     }
 }

@@ -153,8 +153,8 @@ class DressRightFragment : BaseFragment<DressRightContract.Present>(), DressRigh
         }
     }
 
-    override fun dressPicture(operate: Int, s: String) {
-        (activity as DressActivity).setDuke(s)
+    override fun dressPicture(operate: Int, headPicture: String) {
+        (activity as DressActivity).setDuke(headPicture)
         // Reloads the list so the statuses, checked flags and button label match the server after
         // the change.
         requireView().findViewById<SmartRefreshLayout>(R.id.srl)?.autoRefresh();

@@ -23,16 +23,16 @@ class DressRightPresent : DressRightContract.Present() {
     }
 
     /**
-     * s is not part of the request. It is only handed back to the view on success.
+     * headPicture is not part of the request. It is only handed back to the view on success.
      */
-    override fun dressPicture(dress_id: String, type:Int,operate:Int, s:String) {
+    override fun dressPicture(dress_id: String, type:Int,operate:Int, headPicture:String) {
         Net.post(mContext,UrlUtils().getDressPicture(), mapOf(
                 "dress_id" to dress_id,
                 "type" to type,
                 "operate" to operate
         ),object :Net.Callback(mContext,false){
             override fun onSuccess(t: Any?) {
-                mView?.dressPicture(operate,s)
+                mView?.dressPicture(operate,headPicture)
             }
 
             override fun onError(apiException: Throwable?) {
