@@ -82,24 +82,24 @@ class DressRightFragment : BaseFragment<DressRightContract.Present>(), DressRigh
         requireView().findViewById<Button>(R.id.btn_submit)
                 .setOnClickListener(object :View.OnClickListener{
                     override fun onClick(v: View) {
-                        val arrayList = adapter?.data?.filter {
+                        val checked = adapter?.data?.filter {
                             it.isChecked
                         }
                         // With nothing checked, only a toast is shown and no request is made.
-                        if (arrayList == null || arrayList.isEmpty()){
+                        if (checked == null || checked.isEmpty()){
                             ToastUtils.showShort("没有正在使用的装扮")
                             return
                         }
-                        val get = requireView().findViewById<Button>(R.id.btn_submit).text
+                        val label = requireView().findViewById<Button>(R.id.btn_submit).text
                         // The button label doubles as the operation selector: "取消使用" sends operate
                         // 2 and "立即装扮" sends operate 1. Any other text matches neither branch, so
                         // changing a label string means changing it here too.
-                        if (get == "取消使用"){
+                        if (label == "取消使用"){
                             // Only the first checked item is sent, even if the list loaded with
                             // several in use.
-                            mPresenter.dressPicture(arrayList[0].dress_id,arrayList[0].type,2,arrayList[0].head_picture)
-                        }else if (get == "立即装扮"){
-                            mPresenter.dressPicture(arrayList[0].dress_id,arrayList[0].type,1,arrayList[0].head_picture)
+                            mPresenter.dressPicture(checked[0].dress_id,checked[0].type,2,checked[0].head_picture)
+                        }else if (label == "立即装扮"){
+                            mPresenter.dressPicture(checked[0].dress_id,checked[0].type,1,checked[0].head_picture)
                         }
                     }
 
