@@ -42,7 +42,7 @@ class MyInfoContract {
     abstract class Present : BasePresent<View>() {
         abstract fun uploadFiles(arrayList: List<LocalMedia>)
         abstract fun perfectionUserData(
-            arrayList: List<String>?,
+            headPictureKeys: List<String>?,
             user_photo: List<File>?,
             nickname: String?,
             signature: String?,

@@ -22,7 +22,7 @@ import org.jetbrains.anko.runOnUiThread
 
 class MyInfoPresent : MyInfoContract.Present() {
     override fun perfectionUserData(
-        thumb_img: List<String>?,  user_photo: List<File>?,
+        headPictureKeys: List<String>?,  user_photo: List<File>?,
         nickname: String?,
         signature: String?,
         birthday: String?,
@@ -36,9 +36,9 @@ class MyInfoPresent : MyInfoContract.Present() {
         val map = mutableMapOf<String, Any>()
         // Each key gets the bucket prefix and a trailing comma, then the final comma is cut. For
         // keys ["a.jpg","b.jpg"] the result is "<prefix>a.jpg,<prefix>b.jpg".
-        if (!thumb_img.isNullOrEmpty()) {
+        if (!headPictureKeys.isNullOrEmpty()) {
             var headPicture = ""
-            thumb_img.forEach {
+            headPictureKeys.forEach {
                 headPicture += "https://app-bucket.oss.example/" + it + ","
             }
             headPicture = headPicture.substring(0, headPicture.length - 1)
