@@ -37,9 +37,9 @@ class FriendFragment : BaseFragment<FriendContract.Present>(), FriendContract.Vi
     var  p=1
     companion object {
 
-        fun newInstance(b: Bundle?): FriendFragment {
+        fun newInstance(args: Bundle?): FriendFragment {
             return FriendFragment().apply {
-                   arguments=b
+                   arguments=args
             }
         }
     }

@@ -27,8 +27,8 @@ class JueWeiFragment : BaseFragment2() {
          * The given Bundle becomes the fragment arguments as is, and may be null. ARG_PARAM1 and
          * ARG_PARAM2 are not read here.
          */
-        fun newInstance(param1: Bundle?) = JueWeiFragment().apply {
-            arguments = param1
+        fun newInstance(args: Bundle?) = JueWeiFragment().apply {
+            arguments = args
         }
     }
 
