@@ -53,10 +53,10 @@ class RegisterActivity : BaseActivity<RegisterContract.Present>(), RegisterContr
         // Counts down from time (60000 ms) in 1000 ms steps, so the label starts near 60s and
         // stops at 0s before onFinish restores the text.
         timer = object : CountDownTimer(time, 1000L) {
-            override fun onTick(m: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 if (tv_smsCode != null) {
                     // Whole seconds left, e.g. 59999 ms shows as 59s.
-                    tv_smsCode.text = "${m / 1000}s"
+                    tv_smsCode.text = "${millisUntilFinished / 1000}s"
                 }
             }
 
