@@ -8,7 +8,7 @@ class DressLeftContract {
         /**
          * The fragment treats a null or empty list as no data.
          */
-        fun allDressPicture(b: MutableList<DressLeftBean>?)
+        fun allDressPicture(mutableList: MutableList<DressLeftBean>?)
     }
     abstract class Present : BasePresent<View>(){
         abstract fun allDressPicture()

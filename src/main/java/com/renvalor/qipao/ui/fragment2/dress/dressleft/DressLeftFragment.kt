@@ -87,16 +87,16 @@ class DressLeftFragment : BaseFragment<DressLeftContract.Present>(), DressLeftCo
         view.findViewById<SmartRefreshLayout>(R.id.srl)?.finishRefresh()
     }
 
-    override fun allDressPicture(b: MutableList<DressLeftBean>?) {
+    override fun allDressPicture(mutableList: MutableList<DressLeftBean>?) {
         // Stop the spinner first so it ends on both the empty path and the data path.
         view.findViewById<SmartRefreshLayout>(R.id.srl)?.finishRefresh()
         // A null or empty result replaces stale rows with an empty list before the empty layout is
         // shown.
-        if (b?.size == 0 || b == null) {
+        if (mutableList?.size == 0 || mutableList == null) {
             adapter?.setNewData(mutableListOf())
             adapter?.setEmptyView(R.layout.layout_empty)
         } else {
-            adapter?.setNewData(b)
+            adapter?.setNewData(mutableList)
         }
     }
 

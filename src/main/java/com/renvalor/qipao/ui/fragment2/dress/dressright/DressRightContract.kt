@@ -5,7 +5,7 @@ import com.renvalor.qipao.base.BaseView
 
 class DressRightContract {
     interface View: BaseView {
-        fun userDress(b: MutableList<DressRightBean>?)
+        fun userDress(mutableList: MutableList<DressRightBean>?)
         /**
          * Carries operate and headPicture, both also arguments of Present.dressPicture.
          */
