@@ -26,6 +26,9 @@ import kotlinx.android.synthetic.main.fragment_index2.*
 
 import org.jetbrains.anko.support.v4.startActivity
 
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class Index2Fragment : BaseFragment<Index2Contract.Present>(), Index2Contract.View, View.OnClickListener {
 
     override fun getMPresenter(): Index2Contract.Present = Index2Present().apply { attachView(this@Index2Fragment) }

@@ -11,6 +11,12 @@ import com.renvalor.qipao.base.BaseFragment
 import com.renvalor.qipao.ui.fragment2.dress.DressActivity
 
 /**
+ * File-private, so these keys are visible only within this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * A simple [Fragment] subclass.
  * Use the [DressLeftFragment.newInstance] factory method to
  * create an instance of this fragment.

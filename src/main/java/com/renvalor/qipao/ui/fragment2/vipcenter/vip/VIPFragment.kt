@@ -17,6 +17,12 @@ import com.renvalor.qipao.util.ImageLoader
 import kotlinx.android.synthetic.main.fragment_vip.*
 import org.jetbrains.anko.support.v4.startActivity
 
+/**
+ * File-private constants; nothing outside this file can read them.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class VIPFragment : BaseFragment2() {
 
     /**
