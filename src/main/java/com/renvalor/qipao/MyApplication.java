@@ -83,10 +83,6 @@ public class MyApplication extends Application {
         return !TextUtils.isEmpty(token);
     }
 
-    public UserBean getUser_2() {
-        return user;
-    }
-
     public void setUser(UserBean user) {
         this.user = user;
         save();

@@ -65,7 +65,7 @@ class DialogCustomShare(var mContext: Context, var type:Int, var title:String, v
             title = "我在"+mContext.resources.getString(R.string.app_name)+"玩呢，大家都在玩，快来展示您的精彩~"
         }
         if (TextUtils.isEmpty(content)) {
-            val user = MyApplication.getInstance().user_2
+            val user = MyApplication.getInstance().user
             content = "添加我的邀请码："+user.user_no+" 和您互动"
         }
         // Afterwards exactly one of imageUrl and imagePath is non-empty, and every share handler

@@ -15,7 +15,7 @@ import java.util.List;
 public class RoomPlug {
     /** The signed-in user's seat, or null when not seated. */
     public static HousePitBean getPersonalData(List<HousePitBean> pits) {
-        String me = MyApplication.getInstance().getUser_2().getUser_id();
+        String me = MyApplication.getInstance().user.getUser_id();
         if (pits != null) for (HousePitBean pit : pits) if (me.equals(pit.getUser_id())) return pit;
         return null;
     }
@@ -47,7 +47,7 @@ public class RoomPlug {
 
     /** True when the signed-in user owns the room. */
     public static boolean isHost(WheatModel model) {
-        return MyApplication.getInstance().getUser_2().getUser_id().equals(model.getList().getHouse_user().getUser_id());
+        return MyApplication.getInstance().user.getUser_id().equals(model.getList().getHouse_user().getUser_id());
     }
 
     /** True when the signed-in user is one of the room's admins. */

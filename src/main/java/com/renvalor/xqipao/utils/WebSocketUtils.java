@@ -111,24 +111,24 @@ public class WebSocketUtils {
                                 break;
 
                             case "setRoomBanned":
-                                if (otherUser.equals(MyApplication.getInstance().getUser_2().getUser_id()))
+                                if (otherUser.equals(MyApplication.getInstance().user.getUser_id()))
                                     EventBus.getDefault().post(new RoomBannedEvent());
                                 LogUtils.e("添加禁言", otherUser);
                                 break;
 
                             case "setManager":
-                                if (otherUser.equals(MyApplication.getInstance().getUser_2().getUser_id()))
+                                if (otherUser.equals(MyApplication.getInstance().user.getUser_id()))
                                     EventBus.getDefault().post(new RoomManagerEvent(true));
                                 LogUtils.e("添加管理员", otherUser);
                                 break;
                             case "deleteManager":
-                                if (otherUser.equals(MyApplication.getInstance().getUser_2().getUser_id()))
+                                if (otherUser.equals(MyApplication.getInstance().user.getUser_id()))
                                     EventBus.getDefault().post(new RoomManagerEvent(false));
                                 LogUtils.e("删除管理员", otherUser);
                                 break;
 
                             case "getOnWheat":
-                                if (otherUser.equals(MyApplication.getInstance().getUser_2().getUser_id()))
+                                if (otherUser.equals(MyApplication.getInstance().user.getUser_id()))
                                     EventBus.getDefault().post(new HoldingWheatEvent(otherUser));
                                 LogUtils.e("抱上麦", otherUser);
                                 break;
@@ -158,14 +158,14 @@ public class WebSocketUtils {
 
                                 switch (type) {
                                     case "kickOutRoom":
-                                        if (otherUser.equals(MyApplication.getInstance().getUser_2().getUser_id())) {
+                                        if (otherUser.equals(MyApplication.getInstance().user.getUser_id())) {
                                             EventBus.getDefault().post(new KickOutRoomEvent());
                                         }
                                         LogUtils.e("踢出房间；", otherUser);
                                         break;
 
                                     case "shutup":
-                                        if (otherUser.equals(MyApplication.getInstance().getUser_2().getUser_id()))
+                                        if (otherUser.equals(MyApplication.getInstance().user.getUser_id()))
                                             EventBus.getDefault().post(new ShutupEvent());
                                         LogUtils.e("禁麦；", otherUser);
                                         break;
@@ -422,7 +422,7 @@ public class WebSocketUtils {
         JSONObject params = new JSONObject();
         params.put("type", "closePit");
         params.put("room_id", roomId);
-        params.put("user_id", MyApplication.getInstance().getUser_2().getUser_id());
+        params.put("user_id", MyApplication.getInstance().user.getUser_id());
         sendMessage(params.toString());
     }
 

@@ -41,8 +41,8 @@ class Index2Fragment : BaseFragment<Index2Contract.Present>(), Index2Contract.Vi
     }
 
     override fun initAll() {
-        // Shows the cached user_2 at once, before the request from onResume returns.
-        val user = MyApplication.getInstance().user_2
+        // Shows the cached user at once, before the request from onResume returns.
+        val user = MyApplication.getInstance().user
         setData(user)
     }
 

@@ -42,7 +42,7 @@ public class LoginActivityTest extends AppTest {
         click(login, R.id.tv_login);
         waitForStart(login, HomeActivity.class);
         assertTrue(MyApplication.getInstance().hasToken());
-        assertEquals("1", MyApplication.getInstance().getUser_2().getUser_id());
+        assertEquals("1", MyApplication.getInstance().user.getUser_id());
         assertEquals("1", EMClient.getInstance().getCurrentUser());
         assertEquals("1", JPushInterface.getCurrentAlias());
         assertTrue(login.isFinishing());
@@ -88,7 +88,7 @@ public class LoginActivityTest extends AppTest {
         LoginActivity login = open();
         click(login, R.id.iv_qq);
         waitForStart(login, HomeActivity.class);
-        assertNotNull(MyApplication.getInstance().getUser_2().getUser_id());
+        assertNotNull(MyApplication.getInstance().user.getUser_id());
     }
 
     @Test

@@ -67,7 +67,7 @@ public class RoomActivityTest extends AppTest {
     @Before
     public void signIn() {
         logIn();
-        MyApplication.getInstance().getUser_2().setNickname("泡泡糖");
+        MyApplication.getInstance().user.setNickname("泡泡糖");
         EMClient.getInstance().login("1", "123456", new EMCallBack() {
             @Override
             public void onSuccess() {

@@ -39,7 +39,7 @@ class DialogRoomDetailUserInfoMy(var mContext: Context, var pit: Int, var mActio
     override fun initLogic() {
         // The user may be null. Each field then falls back through the safe calls instead of
         // throwing.
-        val user = MyApplication.getInstance().user_2
+        val user = MyApplication.getInstance().user
         ImageLoader.loadHead(mContext, findViewById<RoundedImageView>(R.id.riv), user?.head_picture)
         findViewById<TextView>(R.id.tv_nickname).text = user?.nickname
         findViewById<TextView>(R.id.tv_id).text = "ID:" + user?.user_code

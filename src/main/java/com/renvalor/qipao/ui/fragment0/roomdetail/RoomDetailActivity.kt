@@ -115,7 +115,7 @@ class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetai
 
     fun refresh() = mPresenter?.userRoomInfo(id, password)
 
-    fun me(): String = MyApplication.getInstance().user_2.user_id
+    fun me(): String = MyApplication.getInstance().user.user_id
 
     fun mine() = bean?.house_pit?.find { it.user_id == me() }
 

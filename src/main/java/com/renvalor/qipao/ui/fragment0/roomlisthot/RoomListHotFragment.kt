@@ -47,14 +47,14 @@ class RoomListHotFragment : BaseFragment<RoomListHotContract.Present>(), RoomLis
                 // The page number is advanced before the request. onEmpty, onError and an empty
                 // later page step it back, so the next load asks for the same page again.
                 p++
-                mPresenter.roomList(MyApplication.getInstance().getUser_2().user_id, p)
+                mPresenter.roomList(MyApplication.getInstance().user.user_id, p)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A refresh starts over from page 1, whose result replaces the list instead of
                 // being appended.
                 p = 1
-                mPresenter.roomList(MyApplication.getInstance().getUser_2().user_id, p)
+                mPresenter.roomList(MyApplication.getInstance().user.user_id, p)
             }
         })
     }

@@ -40,7 +40,7 @@ class SearchResultActivity : BaseActivity<SearchResultContract.Present>(), Searc
     override fun initAll() {
         findViewById<TextView>(R.id.tv_search).text = "取消"
         keyword = intent.getStringExtra("keyword") ?: ""
-        user_id = MyApplication.getInstance().getUser_2().user_id
+        user_id = MyApplication.getInstance().user.user_id
         findViewById<EditText>(R.id.et_search).setText(keyword)
         findViewById<RecyclerView>(R.id.rv).apply {
             layoutManager = LinearLayoutManager(mContext)

@@ -88,7 +88,7 @@ open class TransEaseChatFragment : Fragment(), EMMessageListener {
     }
 
     private fun send(content: String, action: Int, vararg attributes: Pair<String, String>) {
-        val user = MyApplication.getInstance().user_2
+        val user = MyApplication.getInstance().user
         val message = EMMessage.createTxtSendMessage(content, chatroomId)
         message.chatType = if (userId.isEmpty()) EMMessage.ChatType.ChatRoom else EMMessage.ChatType.Chat
         message.setAttribute("action", action)

@@ -18,7 +18,7 @@ class DressActivity : BaseActivity2() {
 
     override fun initAll() {
         tv_title.text = "个性装扮"
-        ImageLoader.loadHead(mContext, riv, MyApplication.getInstance().user_2?.head_picture)
+        ImageLoader.loadHead(mContext, riv, MyApplication.getInstance().user?.head_picture)
         val fragments = arrayOf<Fragment>(DressLeftFragment.newInstance(null), DressRightFragment.newInstance(null))
         vp.adapter = CustomFragmentPagerAdapter(fragments, supportFragmentManager)
         ctl.setViewPager(vp, arrayOf("头像框", "我的装扮"))

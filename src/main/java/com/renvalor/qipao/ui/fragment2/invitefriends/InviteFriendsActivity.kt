@@ -16,7 +16,7 @@ class InviteFriendsActivity : BaseActivity2() {
         // The code shown is filled from the current user's user_no, and the copy button reads it
         // back from this view.
         val tvCode = findViewById<TextView>(R.id.tv_code)
-        tvCode.text = MyApplication.getInstance().user_2.user_no
+        tvCode.text = MyApplication.getInstance().user.user_no
     }
 
     override fun setListener() {

@@ -65,7 +65,7 @@ class MyInfoActivity : BaseActivity<MyInfoContract.Present>(),MyInfoContract.Vie
      */
     override fun onResume() {
         super.onResume()
-        tv_album.text = "照片"+MyApplication.getInstance().user_2?.photo_count
+        tv_album.text = "照片"+MyApplication.getInstance().user?.photo_count
         getData()
     }
 
@@ -296,7 +296,7 @@ class MyInfoActivity : BaseActivity<MyInfoContract.Present>(),MyInfoContract.Vie
      * means leave unchanged.
      */
     override fun perfectionUserData(head_picture: String?, user_photo: List<File>?, nickname: String?, signature:String?, birthday:String?, constellation:String?, profession:String?, province: RegionListBean?, city:RegionListBean?, county:RegionListBean?) {
-        val user = MyApplication.getInstance().user_2
+        val user = MyApplication.getInstance().user
         if (!head_picture.isNullOrEmpty()){
             ImageLoader.loadHeadLocal(mContext,riv,head_picture)
             user.head_picture = head_picture
@@ -338,7 +338,7 @@ class MyInfoActivity : BaseActivity<MyInfoContract.Present>(),MyInfoContract.Vie
 
     fun setData(){
         constellationArray = arrayOf("白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座", "水瓶座", "双鱼座")
-        val user = MyApplication.getInstance().user_2
+        val user = MyApplication.getInstance().user
         ImageLoader.loadHead(mContext,riv,user?.head_picture)
         tv_album.text = "照片"+user?.photo_count
         if (!user.nickname.isNullOrEmpty()){

@@ -111,7 +111,7 @@ class MyInfoPresent : MyInfoContract.Present() {
             val file = File(if (media.isCompressed) media.compressPath else media.path)
             files.add(file)
             urls.add(
-                "android_images/" + MyApplication.getInstance().user_2.user_id + "/"
+                "android_images/" + MyApplication.getInstance().user.user_id + "/"
                         + TimeUtils.getNowString(SimpleDateFormat("yyyyMMddHHmmss")) + "_" + FileUtils.getFileName(
                     file
                 )

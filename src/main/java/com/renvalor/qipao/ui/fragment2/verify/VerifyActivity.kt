@@ -15,11 +15,11 @@ class VerifyActivity : BaseActivity<VerifyContract.Present>(), VerifyContract.Vi
 
     /**
      * Runs on every resume, so the button reflects edits made in MyInfoActivity once the user
-     * comes back. If user_2 is null the button keeps its layout defaults.
+     * comes back. If the user is null the button keeps its layout defaults.
      */
     override fun onResume() {
         super.onResume()
-        val user: UserBean? = MyApplication.getInstance().user_2
+        val user: UserBean? = MyApplication.getInstance().user
         if (user != null) {
             // The profile counts as incomplete if any of these strings is null or empty or
             // photo_count is zero. Every field must be filled for the completed state.

@@ -202,7 +202,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContacts.
         jueView.setJue(rankInfo.getNobility_id(), rankInfo.getNobility_name());
         // The rank is written back into the shared user and stored again with setUser, so other
         // screens see the latest rank.
-        UserBean user = MyApplication.getInstance().getUser_2();
+        UserBean user = MyApplication.getInstance().user;
         user.setRank_info(mUserInfoModel.getRank_info());
         MyApplication.getInstance().setUser(user);
     }

@@ -178,8 +178,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 MyApplication.getInstance().setUser(userBean1);
                 MyApplication.getInstance().setToken(userBean1.getToken());
                 PreferencesUtils.putString(getBaseContext(), "mobile", edPhone.getText().toString().trim());
-                // Alias sequence 0, keyed on the user id read back through getUser_2().
-                JPushInterface.setAlias(getBaseContext(),0,MyApplication.getInstance().getUser_2().getUser_id());
+                // Alias sequence 0, keyed on the user id read back from the stored user.
+                JPushInterface.setAlias(getBaseContext(),0,MyApplication.getInstance().user.getUser_id());
                 disLoadings();
                 startActivity(new Intent(LoginActivity.this, HomeActivity.class));
                 // Started after HomeActivity so it opens on top. Sex 0 goes to

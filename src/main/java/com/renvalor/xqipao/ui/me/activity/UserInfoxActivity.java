@@ -244,7 +244,7 @@ public class UserInfoxActivity extends BaseActivity<UserInfoxPreesenter> impleme
         coordinatorLayout.setVisibility(View.VISIBLE);
         // On the viewer's own profile, chat and follow are hidden, so neither click handler can
         // fire there.
-        if (userInfoDataModel.getUser_id().equals(MyApplication.getInstance().getUser_2().getUser_id())) {
+        if (userInfoDataModel.getUser_id().equals(MyApplication.getInstance().user.getUser_id())) {
             ivChat.setVisibility(View.GONE);
             ivFollow.setVisibility(View.GONE);
         } else {

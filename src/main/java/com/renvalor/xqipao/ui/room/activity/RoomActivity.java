@@ -146,7 +146,7 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
      * Read once when the activity is constructed, and read again in initData so it matches the
      * user who is logged in at entry.
      */
-    private String userID = MyApplication.getInstance().getUser_2().getUser_id();
+    private String userID = MyApplication.getInstance().user.getUser_id();
     private TransEaseChatFragment transEaseChatFragment;
     private WheatModel mWheatModel;
     private RoomExitDialog roomExitDialog;
@@ -244,7 +244,7 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
     protected void initData() {
         roomId = getIntent().getStringExtra("roomId");
         ivExternalReleas.setImageLevel(0);
-        userID = MyApplication.getInstance().getUser_2().getUser_id();
+        userID = MyApplication.getInstance().user.getUser_id();
         dwhvHost.setmDefaultWheatHostViewOnClickListener(this);
         dfWheat1.setmDefaultWheatOnClickListener(this);
         dfWheat2.setmDefaultWheatOnClickListener(this);
@@ -1019,7 +1019,7 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
                 // This needs the room extras to be loaded.
                 case "setManager": {
                     WheatModel managerModel = JSONObject.parseObject(message, WheatModel.class);
-                    if (managerModel.getOtherUser().equals(MyApplication.getInstance().getUser_2().getUser_id())) {
+                    if (managerModel.getOtherUser().equals(MyApplication.getInstance().user.getUser_id())) {
                         mRoomExtraModel.setManager(1);
                     }
                     setRoomEnterSuccess(managerModel);
@@ -1027,7 +1027,7 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
                 }
                 case "deleteManager": {
                     WheatModel managerModel = JSONObject.parseObject(message, WheatModel.class);
-                    if (managerModel.getOtherUser().equals(MyApplication.getInstance().getUser_2().getUser_id())) {
+                    if (managerModel.getOtherUser().equals(MyApplication.getInstance().user.getUser_id())) {
                         mRoomExtraModel.setManager(0);
                     }
                     setRoomEnterSuccess(managerModel);
@@ -1130,7 +1130,7 @@ public class RoomActivity extends BaseActivity<BlindDateRoomPresenter> implement
             }
             transEaseChatFragment.sendOfficialNoticeMessage(mRoomExtraModel.getOfficial_notice());
 
-            userIntoView.loadGift(new UserJoinRoomBean(MyApplication.getInstance().getUser_2().getNickname(),
+            userIntoView.loadGift(new UserJoinRoomBean(MyApplication.getInstance().user.getNickname(),
                     rankInfo.getRank_id(), rankInfo.getRank_name(), rankInfo.getNobility_id(), rankInfo.getNobility_name()));
         }
     }

@@ -346,7 +346,7 @@ public class BlindDateRoomPresenter extends BasePresenter<BlindDateRoomContacts.
         // non-numeric id, or one past Integer.MAX_VALUE such as "3000000000", throws
         // NumberFormatException. initData catches and logs it, which leaves the engine created but
         // not joined.
-        mRtcEngine.joinChannel(null, channelName, "Extra Optional Data", Integer.parseInt(MyApplication.getInstance().getUser_2().getUser_id()));
+        mRtcEngine.joinChannel(null, channelName, "Extra Optional Data", Integer.parseInt(MyApplication.getInstance().user.getUser_id()));
 
 
     }

@@ -65,7 +65,7 @@ public class RoomSettingPresenter extends BasePresenter<RoomSettingContacts.View
     public void uplodImg(List<LocalMedia> list) {
         LocalMedia media = list.get(0);
         File file = new File(media.isCompressed() ? media.getCompressPath() : media.getPath());
-        final String key = "android_images/" + MyApplication.getInstance().getUser_2().getUser_id() + "/" + System.currentTimeMillis() + "_" + file.getName();
+        final String key = "android_images/" + MyApplication.getInstance().user.getUser_id() + "/" + System.currentTimeMillis() + "_" + file.getName();
         OSSOperUtils.newInstance(mContext).putObjectMethod(key, file.getPath(), (request, currentSize, totalSize) -> {
         }, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override

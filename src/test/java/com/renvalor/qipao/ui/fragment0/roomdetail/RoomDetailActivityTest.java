@@ -60,7 +60,7 @@ public class RoomDetailActivityTest extends AppTest {
     @Test
     public void job1_entersALockedRoomFromItsCardWithItsPasswordAndLeaves() throws IOException {
         logIn();
-        MyApplication.getInstance().getUser_2().setNickname("泡泡糖");
+        MyApplication.getInstance().user.setNickname("泡泡糖");
         RoomDetailActivity room = open("10004", false);
         DialogRoomDetailInputPwd ask = waitForDialog(DialogRoomDetailInputPwd.class, null);
         ((GridPasswordView) ask.findViewById(R.id.pswView)).setText("0000");
@@ -311,7 +311,7 @@ public class RoomDetailActivityTest extends AppTest {
         JSONObject gift = hear("giveGift").getJSONObject("message");
         assertEquals("玫瑰", gift.getString("name"));
         assertEquals("小星星", gift.getJSONArray("to_user").getJSONObject(0).getString("nickname"));
-        waitFor(() -> "0.00".equals(MyApplication.getInstance().getUser_2().getMoney()));
+        waitFor(() -> "0.00".equals(MyApplication.getInstance().user.getMoney()));
         assertEquals("0.00", server.store.user("1").getString("money"));
         assertEquals("10.00", server.store.user("2").getString("earnings"));
         assertEquals("送给小星星", room.getChat().getMessageList().getAdapter().getData().stream().filter(m -> m.getIntAttribute("action", 0) == 2).findFirst().get().getBody().getMessage());

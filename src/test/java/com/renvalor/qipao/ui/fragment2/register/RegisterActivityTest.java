@@ -54,7 +54,7 @@ public class RegisterActivityTest extends AppTest {
         sex.findViewById(R.id.btn_submit).performClick();
         waitForStart(register, HomeActivity.class);
         assertEquals(2, server.store.userByMobile("13800000002").getIntValue("sex"));
-        assertEquals(2, MyApplication.getInstance().getUser_2().getSex());
+        assertEquals(2, MyApplication.getInstance().user.getSex());
     }
 
     @Test
@@ -71,7 +71,7 @@ public class RegisterActivityTest extends AppTest {
         app.reLogin();
         assertEquals(RegisterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertFalse(app.hasToken());
-        assertNull(app.getUser_2());
+        assertNull(app.user);
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         waitForStart(Robolectric.buildActivity(SplashActivity.class).setup().get(), LoginActivity.class);

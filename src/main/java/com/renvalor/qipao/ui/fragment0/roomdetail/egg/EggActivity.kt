@@ -54,7 +54,7 @@ class EggActivity : BaseActivity3<EggContract.Present>(), EggContract.View {
     override fun initAll() {
 
         BarUtils.setStatusBarAlpha(this,0)
-        val user = MyApplication.getInstance().user_2
+        val user = MyApplication.getInstance().user
         // The cached balance is shown at once, until userMoney replaces it with the server value.
         tv_money.text=user.money
 
@@ -319,7 +319,7 @@ class EggActivity : BaseActivity3<EggContract.Present>(), EggContract.View {
                 // The reply is shown and also stored on the application user, so initAll can show
                 // it as the cached balance next time.
                 tv_money.setText(t.toString())
-                val user = MyApplication.getInstance().user_2
+                val user = MyApplication.getInstance().user
                 user.money=t.toString()
                 MyApplication.getInstance().setUser(user)
             }

@@ -77,7 +77,7 @@ open class FragmentRoomDetailGift3 : BaseDialogFragment2() {
         user_id = arguments?.getString("user_id") ?: ""
         nickname = arguments?.getString("nickname") ?: ""
         chatrooms = arguments?.getString("chatrooms") ?: ""
-        tv_money.text = MyApplication.getInstance().user_2.money
+        tv_money.text = MyApplication.getInstance().user.money
         tv_user.text = nickname
         title = arrayOf("礼物", "背包")
         mFragments = arrayOf(
@@ -174,7 +174,7 @@ open class FragmentRoomDetailGift3 : BaseDialogFragment2() {
                 // balance, then close the dialog.
                 override fun onSuccess(t: Any?) {
                     val message = EMMessage.createTxtSendMessage("送给$nickname", chatrooms)
-                    message.from = MyApplication.getInstance().user_2.emchat_username
+                    message.from = MyApplication.getInstance().user.emchat_username
                     message.chatType = EMMessage.ChatType.ChatRoom
                     message.setAttribute("action", 2)
                     // Same tab-based choice of id as the request, so listeners receive the id the
@@ -189,12 +189,12 @@ open class FragmentRoomDetailGift3 : BaseDialogFragment2() {
                     // carries an empty pits value.
                     gift.pits = ""
                     message.setAttribute("pits", gift.pits)
-                    message.setAttribute("user_id", MyApplication.getInstance().user_2.user_id)
-                    message.setAttribute("nickname", MyApplication.getInstance().user_2.nickname)
-                    message.setAttribute("avatar", MyApplication.getInstance().user_2.head_picture)
-                    message.setAttribute("rank_id", MyApplication.getInstance().user_2.rank_id)
-                    message.setAttribute("nobility_name", MyApplication.getInstance().user_2.nobility_name)
-                    message.setAttribute("role", MyApplication.getInstance().user_2.role)
+                    message.setAttribute("user_id", MyApplication.getInstance().user.user_id)
+                    message.setAttribute("nickname", MyApplication.getInstance().user.nickname)
+                    message.setAttribute("avatar", MyApplication.getInstance().user.head_picture)
+                    message.setAttribute("rank_id", MyApplication.getInstance().user.rank_id)
+                    message.setAttribute("nobility_name", MyApplication.getInstance().user.nobility_name)
+                    message.setAttribute("role", MyApplication.getInstance().user.role)
                     EMClient.getInstance().chatManager().sendMessage(message)
                     val json = JSONObject()
                     // The "giveGift" and "refresh2" payloads differ only in type; both carry the
@@ -239,7 +239,7 @@ open class FragmentRoomDetailGift3 : BaseDialogFragment2() {
         Net.post(mContext, UrlUtils().userMoney, mapOf(), object : UserMoneyCallback() {
             override fun onSuccess(t: String) {
                 super.onSuccess(t)
-                // Replaces the app-wide user with the fresh copy; tv_money is filled from user_2
+                // Replaces the app-wide user with the fresh copy; tv_money is filled from user
                 // only in initAll, so the label picks up the new balance the next time the dialog
                 // is built.
                 MyApplication.getInstance().setUser(mUser)

@@ -8,7 +8,7 @@ import com.renvalor.qipao.ui.main.UserBean
  * Reads the balance the userMoney request answers; mUser is the signed-in user holding it.
  */
 open class UserMoneyCallback : Net.Callback() {
-    var mUser: UserBean = MyApplication.getInstance().user_2
+    var mUser: UserBean = MyApplication.getInstance().user
 
     override fun onSuccess(t: Any?) {
         onSuccess(t.toString())

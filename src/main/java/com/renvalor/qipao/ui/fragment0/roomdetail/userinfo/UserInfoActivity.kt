@@ -275,7 +275,7 @@ class UserInfoActivity : BaseActivity3<UserInfoContract.Present>(), UserInfoCont
 
         // The message button is hidden on the current user's own profile. It is also hidden when
         // both ids are null.
-        if (MyApplication.getInstance().user_2?.user_id == userInfoBean?.user_id) {
+        if (MyApplication.getInstance().user?.user_id == userInfoBean?.user_id) {
             btn_submit.visibility = View.GONE
         } else {
             btn_submit.visibility = View.VISIBLE

@@ -12,7 +12,7 @@ class SearchUserResultPresent : SearchUserResultContract.Present() {
         // held by MyApplication.
         Net.post(mContext, UrlUtils().searchUser, mutableMapOf(
                 "keyword" to keyword,
-                "user_id" to MyApplication.getInstance().user_2.user_id,
+                "user_id" to MyApplication.getInstance().user.user_id,
                 "p" to p
 
         ), object : Net.Callback(mContext, false) {

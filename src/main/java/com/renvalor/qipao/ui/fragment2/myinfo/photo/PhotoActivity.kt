@@ -42,7 +42,7 @@ class PhotoActivity : BaseActivity2() {
         Net.post(mContext, UrlUtils().userInfo, emptyMap(), object : Net.Callback(mContext, false) {
             override fun onSuccess(t: Any?) {
                 val photos = JSON.parseObject(JSON.toJSONString(t)).getJSONArray("user_photo")?.toJavaList(String::class.java) ?: listOf()
-                MyApplication.getInstance().user_2?.photo_count = photos.size
+                MyApplication.getInstance().user?.photo_count = photos.size
                 ll_photos.removeAllViews()
                 photos.forEach {
                     val iv = ImageView(mContext)
@@ -60,7 +60,7 @@ class PhotoActivity : BaseActivity2() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != PictureConfig.CHOOSE_REQUEST || resultCode != Activity.RESULT_OK) return
         val media = PictureSelector.obtainMultipleResult(data).firstOrNull() ?: return
-        val key = "android_images/" + MyApplication.getInstance().user_2?.user_id + "/" + System.currentTimeMillis() + "_" + File(media.path).name
+        val key = "android_images/" + MyApplication.getInstance().user?.user_id + "/" + System.currentTimeMillis() + "_" + File(media.path).name
         OSSOperUtils.newInstance(mContext).putObjectMethod(key, media.path, OSSProgressCallback { _, _, _ -> },
                 object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                     override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {

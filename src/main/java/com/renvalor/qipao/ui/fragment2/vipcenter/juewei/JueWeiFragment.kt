@@ -70,7 +70,7 @@ class JueWeiFragment : BaseFragment2() {
 
 
     fun setData() {
-        val userBean = MyApplication.getInstance()?.user_2
+        val userBean = MyApplication.getInstance()?.user
         if (userBean != null) {
             // A null or empty nobility_name means no title: the title row is hidden and the three
             // perk labels show the locked text. Otherwise those labels are cleared.

@@ -55,7 +55,7 @@ class VIPFragment : BaseFragment2() {
     }
 
     fun setData() {
-        var user = MyApplication.getInstance().user_2
+        var user = MyApplication.getInstance().user
         if (user != null){
             ImageLoader.loadHead(mContext, riv, user.head_picture)
             tv_name.text = user.nickname
@@ -72,19 +72,19 @@ class VIPFragment : BaseFragment2() {
             val paramsV0 = v0.layoutParams as LinearLayout.LayoutParams
             // A missing gold counts as 0; a non-numeric string makes toFloat throw
             // NumberFormatException.
-            var gold = MyApplication.getInstance().user_2?.gold?: "0"
+            var gold = MyApplication.getInstance().user?.gold?: "0"
             paramsV0.weight = gold.toFloat()
             v0.layoutParams = paramsV0
 
             val paramsV1 = v1.layoutParams as LinearLayout.LayoutParams
-            var nextGold = MyApplication.getInstance().user_2?.next_experience?:"0"
-            gold = MyApplication.getInstance().user_2?.gold?:"0"
+            var nextGold = MyApplication.getInstance().user?.next_experience?:"0"
+            gold = MyApplication.getInstance().user?.gold?:"0"
 
             paramsV1.weight = nextGold.toFloat() - gold.toFloat()
             v1.layoutParams = paramsV1
 
-            tv0.text = MyApplication.getInstance().user_2?.gold?: "0"
-            tv1.text =  MyApplication.getInstance().user_2?.next_experience
+            tv0.text = MyApplication.getInstance().user?.gold?: "0"
+            tv1.text =  MyApplication.getInstance().user?.next_experience
 
         }
     }
