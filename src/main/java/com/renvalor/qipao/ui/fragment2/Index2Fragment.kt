@@ -26,6 +26,9 @@ import kotlinx.android.synthetic.main.fragment_index2.*
 
 import org.jetbrains.anko.support.v4.startActivity
 
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class Index2Fragment : BaseFragment<Index2Contract.Present>(), Index2Contract.View, View.OnClickListener {
 
     override fun getMPresenter(): Index2Contract.Present = Index2Present().apply { attachView(this@Index2Fragment) }
@@ -38,8 +41,8 @@ class Index2Fragment : BaseFragment<Index2Contract.Present>(), Index2Contract.Vi
     }
 
     override fun initAll() {
-        // Shows the cached user_2 at once, before the request from onResume returns.
-        val user = MyApplication.getInstance().user_2
+        // Shows the cached user at once, before the request from onResume returns.
+        val user = MyApplication.getInstance().user
         setData(user)
     }
 
@@ -153,8 +156,7 @@ class Index2Fragment : BaseFragment<Index2Contract.Present>(), Index2Contract.Vi
         return false;
     }
 
-    override fun serviceUser(toString: String) {
-        var qq = toString
+    override fun serviceUser(qq: String) {
         // Puts the account string from the server into an mqqwpa link, which QQ opens as a chat.
         val url = "mqqwpa://im/chat?chat_type=wpa&uin=${qq}&version=1"
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)));

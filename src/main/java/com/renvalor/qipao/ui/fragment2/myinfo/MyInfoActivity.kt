@@ -65,7 +65,7 @@ class MyInfoActivity : BaseActivity<MyInfoContract.Present>(),MyInfoContract.Vie
      */
     override fun onResume() {
         super.onResume()
-        tv_album.text = "照片"+MyApplication.getInstance().user_2?.photo_count
+        tv_album.text = "照片"+MyApplication.getInstance().user?.photo_count
         getData()
     }
 
@@ -200,7 +200,7 @@ class MyInfoActivity : BaseActivity<MyInfoContract.Present>(),MyInfoContract.Vie
                 PictureConfig.CHOOSE_REQUEST->{
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data)
-                    mPresenter?.uoLoadFiles(selectList as MutableList<LocalMedia>)
+                    mPresenter?.uploadFiles(selectList as MutableList<LocalMedia>)
                 }
                 1->{
                     val nickname = data?.getStringExtra("nickname")
@@ -296,10 +296,10 @@ class MyInfoActivity : BaseActivity<MyInfoContract.Present>(),MyInfoContract.Vie
      * means leave unchanged.
      */
     override fun perfectionUserData(head_picture: String?, user_photo: List<File>?, nickname: String?, signature:String?, birthday:String?, constellation:String?, profession:String?, province: RegionListBean?, city:RegionListBean?, county:RegionListBean?) {
-        val user = MyApplication.getInstance().user_2
+        val user = MyApplication.getInstance().user
         if (!head_picture.isNullOrEmpty()){
             ImageLoader.loadHeadLocal(mContext,riv,head_picture)
-            user.head_picture = head_picture as String
+            user.head_picture = head_picture
         }
         if (!user_photo.isNullOrEmpty()){
             for (photo in user_photo){
@@ -307,23 +307,23 @@ class MyInfoActivity : BaseActivity<MyInfoContract.Present>(),MyInfoContract.Vie
         }
         if (!nickname.isNullOrEmpty()){
             tv_nickname.text = nickname
-            user.nickname = nickname as String
+            user.nickname = nickname
         }
         if (!signature.isNullOrEmpty()){
             tv_sign.text = signature
-            user.signature = signature as String
+            user.signature = signature
         }
         if (!birthday.isNullOrEmpty()){
             tv_birthday.text = birthday
-            user.birthday = birthday as String
+            user.birthday = birthday
         }
         if (!constellation.isNullOrEmpty()){
             tv_constellation.text = constellation
-            user.constellation = constellation as String
+            user.constellation = constellation
         }
         if (!profession.isNullOrEmpty()){
             tv_occupation.text = profession
-            user.profession = profession as String
+            user.profession = profession
         }
         // The city text is written only when all three levels are present, as
         // "province/city/county"; the cached user keeps each level in its own field.
@@ -338,7 +338,7 @@ class MyInfoActivity : BaseActivity<MyInfoContract.Present>(),MyInfoContract.Vie
 
     fun setData(){
         constellationArray = arrayOf("白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座", "水瓶座", "双鱼座")
-        val user = MyApplication.getInstance().user_2
+        val user = MyApplication.getInstance().user
         ImageLoader.loadHead(mContext,riv,user?.head_picture)
         tv_album.text = "照片"+user?.photo_count
         if (!user.nickname.isNullOrEmpty()){
@@ -394,7 +394,7 @@ class MyInfoActivity : BaseActivity<MyInfoContract.Present>(),MyInfoContract.Vie
      * Uploaded file paths are passed on as the first argument to the presenter's
      * perfectionUserData.
      */
-    override fun uoLoadFiles(arrayList: List<String>) {
+    override fun uploadFiles(arrayList: List<String>) {
         mPresenter?.perfectionUserData(arrayList, null, null, null, null, null, null, null, null, null)
     }
 

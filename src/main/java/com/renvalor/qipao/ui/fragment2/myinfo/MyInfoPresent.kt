@@ -22,7 +22,7 @@ import org.jetbrains.anko.runOnUiThread
 
 class MyInfoPresent : MyInfoContract.Present() {
     override fun perfectionUserData(
-        thumb_img: List<String>?,  user_photo: List<File>?,
+        headPictureKeys: List<String>?,  user_photo: List<File>?,
         nickname: String?,
         signature: String?,
         birthday: String?,
@@ -36,9 +36,9 @@ class MyInfoPresent : MyInfoContract.Present() {
         val map = mutableMapOf<String, Any>()
         // Each key gets the bucket prefix and a trailing comma, then the final comma is cut. For
         // keys ["a.jpg","b.jpg"] the result is "<prefix>a.jpg,<prefix>b.jpg".
-        if (!thumb_img.isNullOrEmpty()) {
+        if (!headPictureKeys.isNullOrEmpty()) {
             var headPicture = ""
-            thumb_img.forEach {
+            headPictureKeys.forEach {
                 headPicture += "https://app-bucket.oss.example/" + it + ","
             }
             headPicture = headPicture.substring(0, headPicture.length - 1)
@@ -100,7 +100,7 @@ class MyInfoPresent : MyInfoContract.Present() {
     }
 
     @SuppressLint("SimpleDateFormat")
-    override fun uoLoadFiles(arrayList: List<LocalMedia>) {
+    override fun uploadFiles(arrayList: List<LocalMedia>) {
         // With an empty list no callback ever fires, so onUploadFinish is never called after this.
         mView?.onUploadStart()
         val files = mutableListOf<File>()
@@ -111,7 +111,7 @@ class MyInfoPresent : MyInfoContract.Present() {
             val file = File(if (media.isCompressed) media.compressPath else media.path)
             files.add(file)
             urls.add(
-                "android_images/" + MyApplication.getInstance().user_2.user_id + "/"
+                "android_images/" + MyApplication.getInstance().user.user_id + "/"
                         + TimeUtils.getNowString(SimpleDateFormat("yyyyMMddHHmmss")) + "_" + FileUtils.getFileName(
                     file
                 )
@@ -141,7 +141,7 @@ class MyInfoPresent : MyInfoContract.Present() {
                                     // callback.
                                     mContext?.runOnUiThread {
                                         mView?.onUploadFinish()
-                                        mView?.uoLoadFiles(urls - failed)
+                                        mView?.uploadFiles(urls - failed)
                                     }
                                 }
                             }
@@ -163,7 +163,7 @@ class MyInfoPresent : MyInfoContract.Present() {
                                     }
                                     mContext?.runOnUiThread {
                                         mView?.onUploadFinish()
-                                        if (failed.size < urls.size) mView?.uoLoadFiles(urls - failed)
+                                        if (failed.size < urls.size) mView?.uploadFiles(urls - failed)
                                     }
                                 }
                             }

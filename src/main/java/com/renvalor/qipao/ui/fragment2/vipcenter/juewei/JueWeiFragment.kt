@@ -27,8 +27,8 @@ class JueWeiFragment : BaseFragment2() {
          * The given Bundle becomes the fragment arguments as is, and may be null. ARG_PARAM1 and
          * ARG_PARAM2 are not read here.
          */
-        fun newInstance(param1: Bundle?) = JueWeiFragment().apply {
-            arguments = param1
+        fun newInstance(args: Bundle?) = JueWeiFragment().apply {
+            arguments = args
         }
     }
 
@@ -70,7 +70,7 @@ class JueWeiFragment : BaseFragment2() {
 
 
     fun setData() {
-        val userBean = MyApplication.getInstance()?.user_2
+        val userBean = MyApplication.getInstance()?.user
         if (userBean != null) {
             // A null or empty nobility_name means no title: the title row is hidden and the three
             // perk labels show the locked text. Otherwise those labels are cleared.
