@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1–5 of the voice room, signed in as user 1 (owner of 10001, admin of 10003, visitor of 10002). */
+/** The voice room, signed in as user 1 (owner of 10001, admin of 10003, visitor of 10002). */
 public class RoomDetailActivityTest extends AppTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -58,7 +58,7 @@ public class RoomDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void job1_entersALockedRoomFromItsCardWithItsPasswordAndLeaves() throws IOException {
+    public void entersALockedRoomFromItsCardWithItsPasswordAndLeaves() throws IOException {
         logIn();
         MyApplication.getInstance().getUser_2().setNickname("泡泡糖");
         RoomDetailActivity room = open("10004", false);
@@ -97,7 +97,7 @@ public class RoomDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void job2_takesASeatAndLeavesItWhileAnotherUserSeesItThroughTheSocket() throws Exception {
+    public void takesASeatAndLeavesItWhileAnotherUserSeesItThroughTheSocket() throws Exception {
         logIn();
         String token2 = token("13800000002");
         listen(token2, "10002");
@@ -125,7 +125,7 @@ public class RoomDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void job3_ownerRunsTheMicQueueModeratesAndLocksTheRoom() throws IOException {
+    public void ownerRunsTheMicQueueModeratesAndLocksTheRoom() throws IOException {
         logIn();
         synchronized (server.store) {
             server.store.rooms.get("10001").put("wheat", "2");
@@ -197,7 +197,7 @@ public class RoomDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void job4_userCardsFollowProfileReportAndMyOwnCard() throws IOException {
+    public void userCardsFollowProfileReportAndMyOwnCard() throws IOException {
         logIn();
         String t2 = token("13800000002");
         post(t2, "userRoomInfo", "id", "10002");
@@ -239,7 +239,7 @@ public class RoomDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void job5_menusByRoleCloseMenuEmptySeatRulesFansCollectAndSpeaker() throws IOException {
+    public void menusByRoleCloseMenuEmptySeatRulesFansCollectAndSpeaker() throws IOException {
         logIn();
         post(token("13800000002"), "/api/user/follow", "user_id", "1", "type", "1");
         RoomDetailActivity room = open("10001", true);
@@ -286,7 +286,7 @@ public class RoomDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void gift1_givesAGiftToASeatWhichTheRoomSeesAndWithTooLittleMoneyGoesToRecharge() throws Exception {
+    public void givesAGiftToASeatWhichTheRoomSeesAndWithTooLittleMoneyGoesToRecharge() throws Exception {
         logIn();
         String t2 = token("13800000002");
         post(t2, "userRoomInfo", "id", "10002");
@@ -342,7 +342,7 @@ public class RoomDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void gift2_givesFromTheBackpackWhichLowersItsCount() throws IOException {
+    public void givesFromTheBackpackWhichLowersItsCount() throws IOException {
         logIn();
         String t2 = token("13800000002");
         post(t2, "userRoomInfo", "id", "10002");
@@ -366,7 +366,7 @@ public class RoomDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void gift5_smashesGoldenEggsFromTheRoomIntoTheBackpackWhileOtherRoomsHearTheWin() throws Exception {
+    public void smashesGoldenEggsFromTheRoomIntoTheBackpackWhileOtherRoomsHearTheWin() throws Exception {
         logIn();
         synchronized (server.store) {
             server.store.user("1").put("money", "1000.00");

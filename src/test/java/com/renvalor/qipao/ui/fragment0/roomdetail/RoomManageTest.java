@@ -59,7 +59,7 @@ public class RoomManageTest extends AppTest {
     }
 
     @Test
-    public void job1_roomInfoShowsTheRoomsSettingsAndCounts() throws IOException {
+    public void roomInfoShowsTheRoomsSettingsAndCounts() throws IOException {
         logIn();
         post(me(), "setRoomBanned", "id", "10001", "user_id", "2", "type", "1");
         post(me(), "kickOutRoom", "id", "10001", "user_id", "3");
@@ -72,7 +72,7 @@ public class RoomManageTest extends AppTest {
     }
 
     @Test
-    public void job2_renamesTheRoomAndEditsItsRulesAndGreeting() {
+    public void renamesTheRoomAndEditsItsRulesAndGreeting() {
         logIn();
         RoomInfoActivity info = fromMenu(R.id.tv_room_info, RoomInfoActivity.class);
         Object[][] rows = {{R.id.ll_room_name, RoomNameActivity.class, R.id.tv_room_name, "新名字"},
@@ -90,7 +90,7 @@ public class RoomManageTest extends AppTest {
     }
 
     @Test
-    public void job3_managersAreListedAddedAndRemovedAndTheRoomHearsIt() throws Exception {
+    public void managersAreListedAddedAndRemovedAndTheRoomHearsIt() throws Exception {
         logIn();
         String t2 = token("13800000002");
         listen(t2, "10001");
@@ -127,7 +127,7 @@ public class RoomManageTest extends AppTest {
     }
 
     @Test
-    public void job4_muteAndEntryBanListsRemoveTheirRows() throws IOException {
+    public void muteAndEntryBanListsRemoveTheirRows() throws IOException {
         logIn();
         post(me(), "setRoomBanned", "id", "10001", "user_id", "2", "type", "1");
         post(me(), "kickOutRoom", "id", "10001", "user_id", "3");
@@ -145,7 +145,7 @@ public class RoomManageTest extends AppTest {
     }
 
     @Test
-    public void job3and4_aListThatFailsToLoadCanBePulledAgain() {
+    public void aListThatFailsToLoadCanBePulledAgain() {
         logIn();
         for (Intent intent : new Intent[]{new Intent(MyApplication.getInstance(), ManageListActivity.class),
                 new Intent(MyApplication.getInstance(), BannedListActivity.class).putExtra("type", 1),
@@ -156,7 +156,7 @@ public class RoomManageTest extends AppTest {
     }
 
     @Test
-    public void job5_picksTheRoomLabelButNotASystemOneAndOpensTheTemplatePage() {
+    public void picksTheRoomLabelButNotASystemOneAndOpensTheTemplatePage() {
         logIn();
         RoomInfoActivity info = fromMenu(R.id.tv_room_info, RoomInfoActivity.class);
         waitFor(() -> "聊天".equals(text(info, R.id.tv_room_lable)));
@@ -180,7 +180,7 @@ public class RoomManageTest extends AppTest {
     }
 
     @Test
-    public void job6_micSettingsSwitchSeatModeAndHeartValuesAndClearThem() throws Exception {
+    public void micSettingsSwitchSeatModeAndHeartValuesAndClearThem() throws Exception {
         logIn();
         String t2 = token("13800000002");
         listen(t2, "10001");
@@ -201,7 +201,7 @@ public class RoomManageTest extends AppTest {
     }
 
     @Test
-    public void job7_seatEarningsListTheHostSeatFirstThenSeatsOneToEight() throws IOException {
+    public void seatEarningsListTheHostSeatFirstThenSeatsOneToEight() throws IOException {
         logIn();
         String t2 = token("13800000002");
         post(t2, "userRoomInfo", "id", "10001");
@@ -222,7 +222,7 @@ public class RoomManageTest extends AppTest {
     }
 
     @Test
-    public void issue6job6_roomSettingsFromTheRoomInfoRouteSaveAndTheSocketTellsTheRoom() throws Exception {
+    public void roomSettingsFromTheRoomInfoRouteSaveAndTheSocketTellsTheRoom() throws Exception {
         logIn();
         listen(token("13800000002"), "10001");
         WebSocketUtils.getInstance().initSocket();

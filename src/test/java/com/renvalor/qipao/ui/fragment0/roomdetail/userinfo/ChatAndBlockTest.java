@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 3 and 4 from user 2's profile: a private chat, and blocking them. */
+/** From user 2's profile: a private chat, and blocking them. */
 public class ChatAndBlockTest extends AppTest {
     @After
     public void forget() {

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 4 of issue 7: from user 2's profile, the whole gift wall; a gift sent from it reloads it. */
+/** From user 2's profile, the whole gift wall; a gift sent from it reloads it. */
 public class MyGiftAllActivityTest extends AppTest {
     @Test
     public void sendsAGiftFromTheWallWhichThenShowsIt() {
