@@ -34,7 +34,7 @@ public class RankRoomActivityTest extends AppTest {
         Intent intent = new Intent(MyApplication.getInstance(), RankRoomActivity.class).putExtra("id", "10003");
         RankRoomActivity activity = Robolectric.buildActivity(RankRoomActivity.class, intent).setup().get();
         RankFragment wealth = (RankFragment) dayPage(activity, 0);
-        assertEquals("10003", wealth.getId_2());
+        assertEquals("10003", wealth.getRoomId());
         waitFor(() -> text(wealth, R.id.tv1).equals("泡泡糖"));
         assertEquals("520财富", text(wealth, R.id.tv_wealth1));
         assertEquals("小星星", text(wealth, R.id.tv0));

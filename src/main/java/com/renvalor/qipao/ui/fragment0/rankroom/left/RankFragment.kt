@@ -31,11 +31,7 @@ class RankFragment : BaseFragment<RankContract.Present>(), RankContract.View {
     override fun getLayoutRes(): Int
         = R.layout.fragment_rank
 
-    /**
-     * Java callers see the setter of id_2 as setId(String).
-     */
-    @set:JvmName("setId")
-    var id_2: String = ""
+    var roomId: String = ""
     var adapter: RankAdapter? = null
     var headerView: View? = null
 
@@ -52,7 +48,7 @@ class RankFragment : BaseFragment<RankContract.Present>(), RankContract.View {
 
     override fun initAll() {
         // A missing "id" argument becomes an empty string, which is then sent on every refresh.
-        id_2 = arguments?.getString("id") ?: ""
+        roomId = arguments?.getString("id") ?: ""
         // A missing "type" argument gives 0, replacing the field default of 1.
         type = arguments?.getInt("type")?:0
         view.findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(mContext)
@@ -68,9 +64,9 @@ class RankFragment : BaseFragment<RankContract.Present>(), RankContract.View {
 
 
     override fun setListener() {
-        // Each pull requests the ranking again for id_2 and type; p is not sent.
+        // Each pull requests the ranking again for roomId and type; p is not sent.
         view.findViewById<SmartRefreshLayout>(R.id.srl)?.setOnRefreshListener {
-            mPresenter.richList(id_2, type)
+            mPresenter.richList(roomId, type)
         }
         adapter?.setOnItemClickListener { adapter, view, position ->
             val item = this@RankFragment.adapter?.getItem(position)

@@ -42,14 +42,13 @@ class RankRightFragment : BaseFragment<RankRightContract.Present>(), RankRightCo
     var rightAdapter: RankRightAdapter? = null
     var headerView: View? = null
     var p = 1
-    @set:JvmName("setId")
-    var id_2 = ""
+    var roomId = ""
     var type = 1
     override fun getLayoutRes(): Int
         = R.layout.fragment_rank
 
     override fun initAll() {
-        id_2 = arguments?.getString("id") ?: ""
+        roomId = arguments?.getString("id") ?: ""
         // Bundle.getInt returns 0 for a missing key, and missing arguments also give 0, so the
         // initial value of 1 only lasts until this line.
         type = arguments?.getInt("type") ?: 0
@@ -66,7 +65,7 @@ class RankRightFragment : BaseFragment<RankRightContract.Present>(), RankRightCo
     override fun setListener() {
         view!!.findViewById<SmartRefreshLayout>(R.id.srl)?.setOnRefreshListener {
             // This reloads with the current id and type, and no page value is passed.
-            mPresenter?.charmList(id_2, type)
+            mPresenter?.charmList(roomId, type)
         }
         rightAdapter?.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, i ->
             val item = rightAdapter?.getItem(i)
