@@ -95,13 +95,13 @@ class RankFragment : BaseFragment<RankContract.Present>(), RankContract.View {
 
 
 
-    override fun richList(Rank: RankBean?) {
+    override fun richList(rankBean: RankBean?) {
         // The indicator is stopped first, so it ends whatever the payload holds, including a null
-        // Rank.
+        // rankBean.
         view.findViewById<SmartRefreshLayout>(R.id.srl)?.finishRefresh()
 
-        // A null Rank also hides this row, because the safe call yields null.
-        if(Rank?.my == null) {
+        // A null rankBean also hides this row, because the safe call yields null.
+        if(rankBean?.my == null) {
             view.findViewById<LinearLayout>(R.id.ll_my)?.visibility = View.GONE
         }else{
             view.findViewById<LinearLayout>(R.id.ll_my)?.visibility = View.VISIBLE
@@ -109,12 +109,12 @@ class RankFragment : BaseFragment<RankContract.Present>(), RankContract.View {
         // The date shown is the device's current date in year-month-day form, not a value from the
         // payload.
         view.findViewById<TextView>(R.id.tv_time)?.text = "更新时间：" + TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd"))
-        ImageLoader.loadHead(mContext, view.findViewById<RoundedImageView>(R.id.riv), Rank?.my?.head_picture)
+        ImageLoader.loadHead(mContext, view.findViewById<RoundedImageView>(R.id.riv), rankBean?.my?.head_picture)
         // Name and ranking are still assigned when my is null; the row is only hidden then.
-        view.findViewById<TextView>(R.id.tv_name).text = Rank?.my?.nickname
-        view.findViewById<TextView>(R.id.tv_rank).text = Rank?.my?.ranking
+        view.findViewById<TextView>(R.id.tv_name).text = rankBean?.my?.nickname
+        view.findViewById<TextView>(R.id.tv_rank).text = rankBean?.my?.ranking
 
-        val list: MutableList<RankBean.ListBean>? = Rank?.list
+        val list: MutableList<RankBean.ListBean>? = rankBean?.list
         // A null or empty list clears the rows and returns before any header slot is filled or
         // given a click listener.
         if(list == null || list.size == 0) {
