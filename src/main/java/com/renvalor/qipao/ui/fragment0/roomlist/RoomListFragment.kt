@@ -14,6 +14,9 @@ import com.renvalor.qipao.base.BaseFragment
 
 import kotlinx.android.synthetic.main.fragment_room_list.*
 
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 /**
  * 房间列表
  */

@@ -20,6 +20,12 @@ import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.fragment_room_list_all.*
 
 /**
+ * Private to this file, so only code here can read these keys.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * A simple [Fragment] subclass.
  *
  * Use the [RoomListAllFragment.newInstance] factory method to

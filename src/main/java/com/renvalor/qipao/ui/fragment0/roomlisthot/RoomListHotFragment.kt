@@ -11,6 +11,9 @@ import com.renvalor.qipao.base.BaseFragment
 import com.renvalor.qipao.ui.fragment0.roomlist.RoomListBean
 import kotlinx.android.synthetic.main.fragment_room_list_all.*
 
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 /**
  * A simple [Fragment] subclass.
  * Use the [RoomListHotFragment.newInstance] factory method to

@@ -7,6 +7,12 @@ import com.renvalor.qipao.R
 import com.renvalor.qipao.base.BaseFragment2
 
 /**
+ * These keys are private to this file; the fragment reads its bundle under "bean".
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * A simple [Fragment] subclass.
  * Use the [UserInfoLeftFragment.newInstance] factory method to
  * create an instance of this fragment.

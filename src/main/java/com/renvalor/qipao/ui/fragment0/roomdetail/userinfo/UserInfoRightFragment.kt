@@ -12,6 +12,9 @@ import com.renvalor.qipao.net.UrlUtils
 import kotlinx.android.synthetic.main.fragment_user_info_right.*
 import org.jetbrains.anko.internals.AnkoInternals
 
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 /**
  * 用户信息页：礼物墙（右侧）
  */

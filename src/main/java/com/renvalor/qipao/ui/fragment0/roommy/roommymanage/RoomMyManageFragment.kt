@@ -15,6 +15,12 @@ import com.renvalor.qipao.ui.fragment0.roomcreate.RoomCreateActivity
 import kotlinx.android.synthetic.main.fragment_room_my_manage.view.*
 import org.jetbrains.anko.support.v4.startActivity
 
+/**
+ * These keys are private to this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class RoomMyManageFragment : BaseFragment<RoomMyManageContract.Present>() , RoomMyManageContract.View{
 
     companion object {

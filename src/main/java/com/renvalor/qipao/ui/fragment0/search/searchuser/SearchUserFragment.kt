@@ -14,6 +14,12 @@ import com.renvalor.qipao.ui.fragment0.search.SearchParentActivity
 
 import kotlinx.android.synthetic.main.fragment_search_user.*
 
+/**
+ * Bundle keys. newInstance callers pass the fragment's setting under "type" instead.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class SearchUserFragment : BaseFragment<SearchUserContract.Present>(), SearchUserContract.View {
     override fun onEmpty() {
 

@@ -10,6 +10,12 @@ import com.renvalor.qipao.base.BaseFragment
 import kotlinx.android.synthetic.main.fragment_egg0.*
 
 /**
+ * These Bundle key names are private to this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * A simple [Fragment] subclass.
  * Use the [Egg0Fragment.newInstance] factory method to
  * create an instance of this fragment.

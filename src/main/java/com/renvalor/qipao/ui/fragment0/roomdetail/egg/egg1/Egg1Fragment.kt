@@ -9,6 +9,12 @@ import com.renvalor.qipao.base.BaseFragment
 import kotlinx.android.synthetic.main.fragment_egg1.*
 
 /**
+ * Argument keys, private to this file; newInstance passes its Bundle through unchanged.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * Shows the help text loaded from the server as HTML.
  */
 class Egg1Fragment : BaseFragment<Egg1Contract.Present>(), Egg1Contract.View {

@@ -10,6 +10,9 @@ import com.renvalor.qipao.R
 import com.renvalor.qipao.base.BaseFragment
 import kotlinx.android.synthetic.main.fragment_egg2.*
 
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 /**
  * Paged list of jackpot entries with pull-to-refresh and load-more.
  */

@@ -15,6 +15,12 @@ import com.renvalor.qipao.R
 import com.renvalor.qipao.base.BaseFragment
 
 /**
+ * These argument keys are visible only within this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * 砸蛋 中奖名单
  */
 class Egg3Fragment : BaseFragment<Egg3Contract.Present>(), Egg3Contract.View {

@@ -10,6 +10,12 @@ import com.renvalor.qipao.R
 import com.renvalor.qipao.base.BaseFragment
 import me.relex.circleindicator.CircleIndicator
 
+/**
+ * Argument keys for a Bundle, visible only within this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class GiftFragment : BaseFragment<GiftContract.Present>(), GiftContract.View {
 
     override fun getLayoutRes(): Int {
