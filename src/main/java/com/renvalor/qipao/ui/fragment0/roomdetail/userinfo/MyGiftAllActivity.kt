@@ -13,7 +13,7 @@ import com.renvalor.qipao.R
 import com.renvalor.qipao.base.BaseActivity2
 import com.renvalor.qipao.net.Net
 import com.renvalor.qipao.net.UrlUtils
-import com.renvalor.qipao.ui.fragment0.roomdetail.gift.FragmentRoomDetailGift3 as FragmentRoomDetailGift2
+import com.renvalor.qipao.ui.fragment0.roomdetail.gift.FragmentRoomDetailGift3
 import com.renvalor.qipao.ui.fragment0.roomdetail.gift.gift.GiftBean
 
 import java.util.ArrayList
@@ -23,10 +23,10 @@ import java.util.ArrayList
  * that a sent gift reloads the wall.
  */
 class MyGiftAllActivity : BaseActivity2(),
-    FragmentRoomDetailGift2.OnFragmentInteractionListener {
+    FragmentRoomDetailGift3.OnFragmentInteractionListener {
 
     var user_id = ""
-    var dialogRoomDetailGift: FragmentRoomDetailGift2? = null
+    var dialogRoomDetailGift: FragmentRoomDetailGift3? = null
     var adapter: MyGiftAdapter? = null
 
 
@@ -55,7 +55,7 @@ class MyGiftAllActivity : BaseActivity2(),
             // The dialog is created once and reused; only its arguments are replaced before each
             // show.
             if (dialogRoomDetailGift == null) {
-                dialogRoomDetailGift = FragmentRoomDetailGift2()
+                dialogRoomDetailGift = FragmentRoomDetailGift3()
             }
 
             dialogRoomDetailGift?.arguments = Bundle().apply { putSerializable("user_id", user_id) }
