@@ -48,12 +48,12 @@ class DialogRoomDetailOnlineUser(var mContext: Context, var id: String, var mAct
                 // The page is advanced before the request. It is rolled back on error or on an
                 // empty page.
                 p += 1
-                applyList(id)
+                roomOnLine(id)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 p = 1
-                applyList(id)
+                roomOnLine(id)
             }
         })
         // An empty string is passed when no item exists at that position.
@@ -70,7 +70,7 @@ class DialogRoomDetailOnlineUser(var mContext: Context, var id: String, var mAct
 
     // p decides whether a response replaces the list (1) or is appended (above 1).
     var p = 1
-    fun applyList(id: String) {
+    fun roomOnLine(id: String) {
         Net.post(mContext, UrlUtils().getRoomOnLine(), mapOf("id" to id, "p" to p), object : Net.Callback(mContext, false) {
             override fun onSuccess(t: Any?) {
                 val parseArray = JSON.parseArray(JSON.toJSONString(t), OnlineUserBean::class.java)
