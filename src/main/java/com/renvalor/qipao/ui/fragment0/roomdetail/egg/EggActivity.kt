@@ -283,17 +283,17 @@ class EggActivity : BaseActivity3<EggContract.Present>(), EggContract.View {
 
     }
 
-    override fun goldenPrice(s: String) {
+    override fun goldenPrice(price: String) {
 
         // This replaces the default of "20" once the server price arrives.
-        money=s
+        money=price
 
-        tv_hint.text="${s}\u91d1\u5e01/\u6b21\uff0c\u8fde\u5f00\u4e2d\u5956\u51e0\u7387\u66f4\u9ad8"
+        tv_hint.text="${price}\u91d1\u5e01/\u6b21\uff0c\u8fde\u5f00\u4e2d\u5956\u51e0\u7387\u66f4\u9ad8"
 
         userMoney()
     }
 
-    override fun smashGolden(mutableList: MutableList<EggGiftBean>?,s:String) {
+    override fun smashGolden(mutableList: MutableList<EggGiftBean>?,number:String) {
         DialogWinLog(this, mutableList, null).show()
 
         Glide.with(this)

@@ -14,10 +14,10 @@ class EggContract {
     }
 
     interface View : BaseView {
-        fun goldenPrice(str: String)
+        fun goldenPrice(price: String)
         /**
-         * str carries back the number that was sent with this smash request.
+         * number carries back the number that was sent with this smash request.
          */
-        fun smashGolden(list: MutableList<EggGiftBean>?,str: String)
+        fun smashGolden(list: MutableList<EggGiftBean>?,number: String)
     }
 }
