@@ -255,10 +255,10 @@ class EggActivity : BaseActivity3<EggContract.Present>(), EggContract.View {
         // The order here must match the page indices the btn0 to btn3 handlers set and cast
         // against.
         this.mFragments = arrayOf<Fragment>(
-                Egg0Fragment.newInstance(null) as Fragment,
-                Egg1Fragment.newInstance(null) as Fragment,
-                Egg2Fragment.newInstance(null) as Fragment,
-                Egg3Fragment.newInstance(null) as Fragment
+                Egg0Fragment.newInstance(null),
+                Egg1Fragment.newInstance(null),
+                Egg2Fragment.newInstance(null),
+                Egg3Fragment.newInstance(null)
         )
 
         adapter = CustomFragmentPagerAdapter(this.mFragments, supportFragmentManager)

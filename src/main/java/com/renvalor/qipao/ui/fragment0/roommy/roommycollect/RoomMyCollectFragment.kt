@@ -107,7 +107,7 @@ class RoomMyCollectFragment : BaseFragment<RoomMyCollectContract.Present>(),Room
             if (mutableList.isNullOrEmpty()){
                 p--
             }else{
-                adapter?.addData(mutableList as Collection<RoomListBean?>)
+                adapter?.addData(mutableList)
             }
         }
 
