@@ -1,7 +1,6 @@
 package com.renvalor.qipao.ui.fragment0.roomdetail.userinfo
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.support.design.widget.CollapsingToolbarLayout
 import android.support.v4.app.Fragment
@@ -188,16 +187,16 @@ class UserInfoActivity : BaseActivity3<UserInfoContract.Present>(), UserInfoCont
                     iv_sex.setImageResource(R.drawable.bang_icon_man)
                     // The background drawable level follows sex, 1 or 2. Other sex values leave
                     // both the icon and the level unchanged.
-                    var rankDrawable = ll_sex?.background as Drawable?
-                    if (rankDrawable != null) {
-                        rankDrawable.level = 1
+                    var sexDrawable = ll_sex?.background
+                    if (sexDrawable != null) {
+                        sexDrawable.level = 1
                     }
                 }
                 2 -> {
                     iv_sex.setImageResource(R.drawable.bang_icon_women)
-                    var rankDrawable = ll_sex?.background as Drawable?
-                    if (rankDrawable != null) {
-                        rankDrawable.level = 2
+                    var sexDrawable = ll_sex?.background
+                    if (sexDrawable != null) {
+                        sexDrawable.level = 2
                     }
                 }
             }
