@@ -127,7 +127,7 @@ class RoomMyManageFragment : BaseFragment<RoomMyManageContract.Present>() , Room
                 // A later page with no rows rolls p back, so the same page is requested next time.
                 p--
             }else{
-                adapter?.addData(mutableList!!)
+                adapter?.addData(mutableList)
             }
         }
     }

@@ -104,7 +104,7 @@ class Egg3Fragment : BaseFragment<Egg3Contract.Present>(), Egg3Contract.View {
             if (data == null || data.size == 0) {
                 p--
             } else {
-                adapter?.addData(data!!)
+                adapter?.addData(data)
             }
         }
     }

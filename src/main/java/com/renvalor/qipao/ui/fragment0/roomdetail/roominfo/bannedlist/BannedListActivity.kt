@@ -115,7 +115,7 @@ class BannedListActivity : BaseActivity3<BannedListContract.Present>(), BannedLi
             if (mutableList == null || mutableList?.size == 0) {
                 p--
             } else {
-                adapter?.addData(mutableList!!)
+                adapter?.addData(mutableList)
             }
         }
     }
