@@ -26,9 +26,9 @@ class RoomListFragment : BaseFragment<RoomListContract.Present>(), RoomListContr
     var keyword = ""
     var user_id = ""
     override fun getMPresenter(): RoomListContract.Present {
-        var p = RoomListPresent()
-        p.attachView(this)
-        return p
+        var present = RoomListPresent()
+        present.attachView(this)
+        return present
     }
 
     override fun getContext(): Context {
