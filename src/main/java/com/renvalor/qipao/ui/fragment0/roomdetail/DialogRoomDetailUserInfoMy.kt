@@ -22,12 +22,12 @@ class DialogRoomDetailUserInfoMy(var mContext: Context, var pit: Int, var mActio
      */
     override fun show() {
         super.show()
-        val m = mContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val d = m.defaultDisplay  // 为获取屏幕宽、高
-        val p = window.attributes  // 获取对话框当前的参数值
-        p.width = (d.width * 1).toInt()    // 宽度设置为屏幕宽度
-        p.height = WindowManager.LayoutParams.WRAP_CONTENT
-        window.attributes = p     //设置生效
+        val windowManager = mContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val display = windowManager.defaultDisplay  // 为获取屏幕宽、高
+        val lp = window.attributes  // 获取对话框当前的参数值
+        lp.width = (display.width * 1)    // 宽度设置为屏幕宽度
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT
+        window.attributes = lp     //设置生效
         window.setGravity(Gravity.BOTTOM)     //设置靠底部对齐
         window.setWindowAnimations(R.style.ShowDialogBottom)
     }
