@@ -90,15 +90,15 @@ class DialogRoomDetailMicApply(
 
         adapter?.setOnItemChildClickListener { adapter1, view, position ->
 
-            val m = adapter?.getItem(position)
+            val item = adapter?.getItem(position)
             when (view.id) {
                 R.id.btn_up -> {
                     // A missing item sends an empty user_id.
-                    agreeApply(id, m?.user_id ?: "", position)
+                    agreeApply(id, item?.user_id ?: "", position)
 
                 }
                 R.id.btn_remove -> {
-                    deleteApply(id, m?.user_id ?: "", position)
+                    deleteApply(id, item?.user_id ?: "", position)
                 }
             }
         }
