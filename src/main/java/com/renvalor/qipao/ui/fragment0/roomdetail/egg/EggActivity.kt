@@ -335,10 +335,9 @@ class EggActivity : BaseActivity3<EggContract.Present>(), EggContract.View {
         // With no pivot given, the shrink to zero is anchored at the view's top-left corner.
         val scaleAnimation = ScaleAnimation(1f, 0f, 1f, 0f)
         scaleAnimation.duration=2000
-        // Type 1 is Animation.RELATIVE_TO_SELF and type 2 is RELATIVE_TO_PARENT, so the view
-        // starts at its own origin and travels one full parent width right and one full parent
-        // height down.
-        val translateAnimation = TranslateAnimation(1, 0f, 2, 1f, 1, 0f, 2, 1f)
+        // The view starts at its own origin and travels one full parent width right and one full
+        // parent height down.
+        val translateAnimation = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_PARENT, 1f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_PARENT, 1f)
         translateAnimation.duration=2000
         val alphaAnimation = AlphaAnimation(1f, 0f)
         alphaAnimation.duration=2000
