@@ -31,12 +31,12 @@ class EggPresent : EggContract.Present() {
 
                 // After the view is updated, the same gift list is sent over the websocket with
                 // the user's token; the !! throws if there is no application instance.
-                val obj = JSONObject()
-                obj["type"] = "refresh1"
-                obj["token"] = MyApplication.getInstance()!!.token
-                obj["gift"] = JSON.parseArray(JSON.toJSONString(t))
-               obj["publish"] = publish
-                WebSocketUtils.getInstance().sendMessage(obj.toString())
+                val message = JSONObject()
+                message["type"] = "refresh1"
+                message["token"] = MyApplication.getInstance()!!.token
+                message["gift"] = JSON.parseArray(JSON.toJSONString(t))
+               message["publish"] = publish
+                WebSocketUtils.getInstance().sendMessage(message.toString())
             }
 
             override fun onMessage(status: Int, msg: String) {
