@@ -41,8 +41,7 @@ class DialogRoomDetailSetPwd(var mContext: Context, var mActionListener: (String
         btn_submit.setOnClickListener {
             // The entry is passed on exactly as typed. Nothing here checks its length or whether
             // it is empty. The dialog closes only after the listener returns.
-            val passWord = pswView.getPassWord()
-            mActionListener.invoke(passWord)
+            mActionListener.invoke(pswView.getPassWord())
             dismiss()
         }
     }

@@ -25,8 +25,7 @@ class SearchResultPresent : SearchResultContract.Present() {
                     override fun onSuccess(t: Any?) {
                         // The response arrives untyped. Writing it back to JSON and parsing it
                         // turns it into a RoomListBean list.
-                        val json = JSON.toJSONString(t)
-                        mView?.roomList(JSON.parseArray(json, RoomListBean::class.java))
+                        mView?.roomList(JSON.parseArray(JSON.toJSONString(t), RoomListBean::class.java))
                     }
 
                     override fun onError(apiException: Throwable?) {

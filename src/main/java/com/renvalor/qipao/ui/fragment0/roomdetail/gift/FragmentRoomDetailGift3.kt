@@ -164,10 +164,9 @@ open class FragmentRoomDetailGift3 : BaseDialogFragment2() {
     open fun seats() = (activity as? RoomDetailActivity)?.bean?.house_pit?.filter { !it.user_id.isNullOrEmpty() }
 
     fun giveGift(user_id: String, gift: GiftBean, number: String) {
-        val giveGifts = UrlUtils().giveGifts
         Net.post(
             mContext,
-            giveGifts, mapOf("user_id" to user_id, "gift_id" to if (svp.currentItem == 0) gift.id else gift.gift_id, "number" to number, "type" to svp.currentItem + 1, "room_id" to room_id),
+            UrlUtils().giveGifts, mapOf("user_id" to user_id, "gift_id" to if (svp.currentItem == 0) gift.id else gift.gift_id, "number" to number, "type" to svp.currentItem + 1, "room_id" to room_id),
             object : Net.Callback(mContext,
                 true) {
                 // Order on success: announce in the chat room, notify the socket twice, reload the

@@ -64,7 +64,6 @@ class GiftFragment : BaseFragment<GiftContract.Present>(), GiftContract.View {
             val length = 8
             var count = 0
             while (i < been.size) {
-                val buys = ArrayList<GiftBean>()
                 val end = i + length
 
                 // subList is a view onto been, so every page holds the same GiftBean objects as
