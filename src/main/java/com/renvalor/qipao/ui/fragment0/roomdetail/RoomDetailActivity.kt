@@ -173,11 +173,11 @@ class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetai
     fun showOnline() = DialogRoomDetailOnlineUser(this, id) { if (it == me()) showMyCard() else mPresenter?.roomUerInfo(id, it) }.show()
 
     fun showMenu() {
-        val b = bean ?: return
-        when (b.role) {
-            1 -> DialogRoomDetailOwner(this, id, enableSpeakerphone, b.is_password) { onMenu(it) }.show()
-            2 -> DialogRoomDetailAdmin(this, id, b.is_collect, enableSpeakerphone, b.is_password) { onMenu(it) }.show()
-            else -> DialogRoomDetailUser(this, b.is_collect, enableSpeakerphone) { onMenu(it) }.show()
+        val room = bean ?: return
+        when (room.role) {
+            1 -> DialogRoomDetailOwner(this, id, enableSpeakerphone, room.is_password) { onMenu(it) }.show()
+            2 -> DialogRoomDetailAdmin(this, id, room.is_collect, enableSpeakerphone, room.is_password) { onMenu(it) }.show()
+            else -> DialogRoomDetailUser(this, room.is_collect, enableSpeakerphone) { onMenu(it) }.show()
         }
     }
 
@@ -216,21 +216,21 @@ class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetai
     }
 
     override fun userRoomInfo(roomDetailBean: RoomDetailBean?) {
-        val b = roomDetailBean ?: return
+        val room = roomDetailBean ?: return
         if (bean == null) {
-            chat = TransEaseChatFragment.newInstance(b.chatrooms ?: "")
+            chat = TransEaseChatFragment.newInstance(room.chatrooms ?: "")
             supportFragmentManager.beginTransaction().replace(R.id.fl_chat, chat!!).commitAllowingStateLoss()
             chat?.sendActionMessage("进入了房间")
             WebSocketUtils.getInstance().joinGroup(id)
             mRtcEngine?.joinChannel(null, id, "", me().toInt())
         }
-        bean = b
-        tv_room_name.text = b.room_name
-        tv_room_id.text = "ID:${b.room_id}"
-        tv_popularity.text = b.popularity
-        tv_online.text = "在线${b.online_num}人"
-        tv_collect.text = if (b.is_collect == 1) "已收藏" else "收藏"
-        adapter?.setNewData(b.house_pit?.sortedBy { if (it.pit_number == 9) 0 else it.pit_number }?.toMutableList())
+        bean = room
+        tv_room_name.text = room.room_name
+        tv_room_id.text = "ID:${room.room_id}"
+        tv_popularity.text = room.popularity
+        tv_online.text = "在线${room.online_num}人"
+        tv_collect.text = if (room.is_collect == 1) "已收藏" else "收藏"
+        adapter?.setNewData(room.house_pit?.sortedBy { if (it.pit_number == 9) 0 else it.pit_number }?.toMutableList())
         val pit = mine()
         val seat = pit?.pit_number ?: 0
         if (seat != mySeat) {
@@ -284,23 +284,23 @@ class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetai
 
     /** Another user's card; its actions act on them. */
     override fun roomUerInfo(roomUserInfoBean: RoomUserInfoBean?) {
-        val b = roomUserInfoBean ?: return
-        val uid = b.user_id ?: ""
-        val nickname = b.nickname ?: ""
-        val pit = b.pit ?: 0
-        DialogRoomDetailUserInfo(this, bean?.role ?: 3, mySeat, b) {
+        val user = roomUserInfoBean ?: return
+        val uid = user.user_id ?: ""
+        val nickname = user.nickname ?: ""
+        val pit = user.pit ?: 0
+        DialogRoomDetailUserInfo(this, bean?.role ?: 3, mySeat, user) {
             when (it) {
                 R.id.riv -> startActivity<UserInfoActivity>("user_id" to uid)
-                R.id.tv_jin_yan, R.id.tv_jin_yan2 -> if (b.banned == 1) mPresenter?.deleteRoomBanned(id, uid, nickname) else mPresenter?.setRoomBanned(id, uid, nickname, 1)
+                R.id.tv_jin_yan, R.id.tv_jin_yan2 -> if (user.banned == 1) mPresenter?.deleteRoomBanned(id, uid, nickname) else mPresenter?.setRoomBanned(id, uid, nickname, 1)
                 R.id.tv_xia_mai, R.id.tv_xia_mai2 -> mPresenter?.underWheat(id, uid, nickname)
                 R.id.tv_ti_ren, R.id.tv_ti_ren2 -> mPresenter?.kickOutRoom(id, uid, nickname)
                 R.id.tv_clear_xin_dong -> mPresenter?.clearCardiac(id, pit)
-                R.id.tv_kai_qi_jin_mai -> mPresenter?.shutup(id, uid, if (b.shutup == 1) 2 else 1, pit)
+                R.id.tv_kai_qi_jin_mai -> mPresenter?.shutup(id, uid, if (user.shutup == 1) 2 else 1, pit)
                 R.id.tv_sealing_wheat -> mPresenter?.closePit(id, uid, 1, pit)
-                R.id.tv_focus -> mPresenter?.followRoomUser(uid, if (b.follow == 1) 2 else 1)
+                R.id.tv_focus -> mPresenter?.followRoomUser(uid, if (user.follow == 1) 2 else 1)
                 R.id.tv_report -> startActivity<ReportActivity>("user_id" to uid)
                 R.id.tv_present -> showGift(uid, nickname)
-                R.id.tv_im -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/ChatActivity").withString("userId", uid).withString("nickname", nickname).withString("avatar", b.head_picture).navigation()
+                R.id.tv_im -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/ChatActivity").withString("userId", uid).withString("nickname", nickname).withString("avatar", user.head_picture).navigation()
             }
         }.show()
     }
