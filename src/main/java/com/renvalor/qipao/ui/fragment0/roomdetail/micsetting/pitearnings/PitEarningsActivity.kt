@@ -68,9 +68,9 @@ class PitEarningsActivity :BaseActivity3<PitEarningContract.Present>(),PitEarnin
         // The last slot is treated as the host row and moved to the front. For example, [1..8, 9]
         // becomes [9, 1..8].
         if(hasZhuChi!=0){
-            val remove = list[list.size-1]
-            list.remove(remove)
-            list.add(0,remove)
+            val host = list[list.size-1]
+            list.remove(host)
+            list.add(0,host)
         }
         adapter?.setNewData(list)
     }
