@@ -129,80 +129,71 @@ class RankRightFragment : BaseFragment<RankRightContract.Present>(), RankRightCo
                 // The number gets the "魅力" suffix, so "520" shows as "520魅力".
                 ImageLoader.loadHead(mContext, riv1, list[0].head_picture);tv1.text = list[0].nickname; tv_wealth1.text=list[0].number+"魅力";
                 riv1.setOnClickListener {
-                    val item = list[0]
                     startActivityForResult<UserInfoActivity>(
                             0,
-                            "user_id" to item?.gift_user
+                            "user_id" to list[0].gift_user
                     )
                 }
                 ImageLoader.loadHead(mContext, riv0, list[1].head_picture);tv0.text = list[1].nickname;tv_wealth2.text=list[1].number+"魅力"
                 riv0.setOnClickListener {
-                    val item = list[1]
                     startActivityForResult<UserInfoActivity>(
                             0,
-                            "user_id" to item?.gift_user
+                            "user_id" to list[1].gift_user
                     )
                 }
                 ImageLoader.loadHead(mContext, riv2, list[2].head_picture);tv2.text = list[2].nickname;tv_wealth3.text=list[2].number+"魅力"
                 riv2.setOnClickListener {
-                    val item = list[2]
                     startActivityForResult<UserInfoActivity>(
                             0,
-                            "user_id" to item?.gift_user
+                            "user_id" to list[2].gift_user
                     )
                 }
             }
             2 -> {
                 ImageLoader.loadHead(mContext, riv1, list[0].head_picture);tv1.text = list[0].nickname;tv_wealth1.text=list[0].number+"魅力"
                 riv1.setOnClickListener {
-                    val item = list[0]
                     startActivityForResult<UserInfoActivity>(
                             0,
-                            "user_id" to item?.gift_user
+                            "user_id" to list[0].gift_user
                     )
                 }
                 ImageLoader.loadHead(mContext, riv0, list[1].head_picture);tv0.text = list[1].nickname;tv_wealth2.text=list[1].number+"魅力"
                 riv0.setOnClickListener {
-                    val item = list[1]
                     startActivityForResult<UserInfoActivity>(
                             0,
-                            "user_id" to item?.gift_user
+                            "user_id" to list[1].gift_user
                     )
                 }
             }
             1 -> {
                 ImageLoader.loadHead(mContext, riv1, list[0].head_picture);tv1.text = list[0].nickname;tv_wealth1.text=list[0].number+"魅力"
                 riv1.setOnClickListener {
-                    val item = list[0]
                     startActivityForResult<UserInfoActivity>(
                             0,
-                            "user_id" to item?.gift_user
+                            "user_id" to list[0].gift_user
                     )
                 }
             }
             else -> {
                 ImageLoader.loadHead(mContext, riv1, list[0].head_picture);tv1.text = list[0].nickname;tv_wealth1.text=list[0].number+"魅力"
                 riv1.setOnClickListener {
-                    val item = list[0]
                     startActivityForResult<UserInfoActivity>(
                             0,
-                            "user_id" to item?.gift_user
+                            "user_id" to list[0].gift_user
                     )
                 }
                 ImageLoader.loadHead(mContext, riv0, list[1].head_picture);tv0.text = list[1].nickname;tv_wealth2.text=list[1].number+"魅力"
                 riv0.setOnClickListener {
-                    val item = list[1]
                     startActivityForResult<UserInfoActivity>(
                             0,
-                            "user_id" to item?.gift_user
+                            "user_id" to list[1].gift_user
                     )
                 }
                 ImageLoader.loadHead(mContext, riv2, list[2].head_picture);tv2.text = list[2].nickname;tv_wealth3.text=list[2].number+"魅力"
                 riv2.setOnClickListener {
-                    val item = list[2]
                     startActivityForResult<UserInfoActivity>(
                             0,
-                            "user_id" to item?.gift_user
+                            "user_id" to list[2].gift_user
                     )
                 }
                 // With 10 entries, 3 go to the podium and 7 become rows, starting at rank 4.

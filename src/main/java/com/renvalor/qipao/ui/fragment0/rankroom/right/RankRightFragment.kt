@@ -131,8 +131,7 @@ class RankRightFragment : BaseFragment<RankRightContract.Present>(), RankRightCo
                 // The listener captures this response's list. Setting a listener on the same view
                 // for a later response replaces it.
                 view!!.findViewById<RoundedImageView>(R.id.riv1).setOnClickListener {
-                    val item = mutableList[0]
-                    startActivityForResult<UserInfoActivity>(0, "user_id" to item?.put_user)
+                    startActivityForResult<UserInfoActivity>(0, "user_id" to mutableList[0]?.put_user)
                 }
             }
             2 -> {
@@ -143,12 +142,10 @@ class RankRightFragment : BaseFragment<RankRightContract.Present>(), RankRightCo
                 view!!.findViewById<TextView>(R.id.tv0).text = mutableList[1]?.nickname
                 view!!.findViewById<TextView>(R.id.tv_wealth2).text = "${mutableList[1]?.number}魅力"
                 view!!.findViewById<RoundedImageView>(R.id.riv1).setOnClickListener {
-                    val item = mutableList[0]
-                    startActivityForResult<UserInfoActivity>(0, "user_id" to item?.put_user)
+                    startActivityForResult<UserInfoActivity>(0, "user_id" to mutableList[0]?.put_user)
                 }
                 view!!.findViewById<RoundedImageView>(R.id.riv0).setOnClickListener {
-                    val item = mutableList[1]
-                    startActivityForResult<UserInfoActivity>(0, "user_id" to item?.put_user)
+                    startActivityForResult<UserInfoActivity>(0, "user_id" to mutableList[1]?.put_user)
                 }
             }
             3 -> {
@@ -162,16 +159,13 @@ class RankRightFragment : BaseFragment<RankRightContract.Present>(), RankRightCo
                 view!!.findViewById<TextView>(R.id.tv2).text = mutableList[2]?.nickname
                 view!!.findViewById<TextView>(R.id.tv_wealth3).text = "${mutableList[2]?.number}魅力"
                 view!!.findViewById<RoundedImageView>(R.id.riv1).setOnClickListener {
-                    val item = mutableList[0]
-                    startActivityForResult<UserInfoActivity>(0, "user_id" to item?.put_user)
+                    startActivityForResult<UserInfoActivity>(0, "user_id" to mutableList[0]?.put_user)
                 }
                 view!!.findViewById<RoundedImageView>(R.id.riv0).setOnClickListener {
-                    val item = mutableList[1]
-                    startActivityForResult<UserInfoActivity>(0, "user_id" to item?.put_user)
+                    startActivityForResult<UserInfoActivity>(0, "user_id" to mutableList[1]?.put_user)
                 }
                 view!!.findViewById<RoundedImageView>(R.id.riv2).setOnClickListener {
-                    val item = mutableList[2]
-                    startActivityForResult<UserInfoActivity>(0, "user_id" to item?.put_user)
+                    startActivityForResult<UserInfoActivity>(0, "user_id" to mutableList[2]?.put_user)
                 }
             }
             else -> {
@@ -185,16 +179,13 @@ class RankRightFragment : BaseFragment<RankRightContract.Present>(), RankRightCo
                 view!!.findViewById<TextView>(R.id.tv2).text = mutableList[2]?.nickname
                 view!!.findViewById<TextView>(R.id.tv_wealth3).text = "${mutableList[2]?.number}魅力"
                 view!!.findViewById<RoundedImageView>(R.id.riv1).setOnClickListener {
-                    val item = mutableList[0]
-                    startActivityForResult<UserInfoActivity>(0, "user_id" to item?.put_user)
+                    startActivityForResult<UserInfoActivity>(0, "user_id" to mutableList[0]?.put_user)
                 }
                 view!!.findViewById<RoundedImageView>(R.id.riv0).setOnClickListener {
-                    val item = mutableList[1]
-                    startActivityForResult<UserInfoActivity>(0, "user_id" to item?.put_user)
+                    startActivityForResult<UserInfoActivity>(0, "user_id" to mutableList[1]?.put_user)
                 }
                 view!!.findViewById<RoundedImageView>(R.id.riv2).setOnClickListener {
-                    val item = mutableList[2]
-                    startActivityForResult<UserInfoActivity>(0, "user_id" to item?.put_user)
+                    startActivityForResult<UserInfoActivity>(0, "user_id" to mutableList[2]?.put_user)
                 }
                 // With ten entries, drop(3) hands the adapter seven rows, and the first of them is
                 // the fourth-ranked entry.
