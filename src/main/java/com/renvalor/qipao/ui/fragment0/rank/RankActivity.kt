@@ -76,9 +76,9 @@ class RankActivity : BaseActivity2() ,RadioGroup.OnCheckedChangeListener{
             }
         })
     }
-    override fun onCheckedChanged(p0: RadioGroup?, p1: Int) {
+    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         // Checked ids other than rb0 and rb1 leave the current page unchanged.
-        when(p1){
+        when(checkedId){
             com.lnkj.renvalor.R.id.rb0 ->{
                 svp.setCurrentItem(0)
             }

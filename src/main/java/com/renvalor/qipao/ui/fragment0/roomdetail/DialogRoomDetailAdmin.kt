@@ -77,11 +77,11 @@ class DialogRoomDetailAdmin(var mContext: Context, var id: String, var isCollect
         window.setWindowAnimations(R.style.ShowDialogBottom) //添加动画
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // The dialog closes before the caller is told which view was tapped. A null view is
         // reported as id 0.
         dismiss()
-        mActionListener(p0?.id ?: 0)
+        mActionListener(v?.id ?: 0)
     }
 
     fun roomLineUser() {

@@ -53,11 +53,11 @@ class DialogRoomDetailClickEmptyPit(var mContext: Context, var shutup: Int?, var
         window.setWindowAnimations(R.style.ShowDialogBottom) //添加动画
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
 
         // Unlike the other dialogs, the listener runs before dismiss. The caller sees the click
         // while this dialog is still showing.
-        mActionListener(p0?.id ?: 0)
+        mActionListener(v?.id ?: 0)
         dismiss()
     }
 

@@ -49,10 +49,10 @@ class DialogRoomDetailClose(var mContext: Context, var mActionListener: ((Int) -
         window.setWindowAnimations(R.style.ShowDialogBottom) //添加动画
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // The dialog closes first, then the clicked view's id is reported, or 0 when the view is
         // null.
         dismiss()
-        mActionListener(p0?.id ?: 0)
+        mActionListener(v?.id ?: 0)
     }
 }
