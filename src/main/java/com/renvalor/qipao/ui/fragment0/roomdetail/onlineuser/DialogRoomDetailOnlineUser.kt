@@ -73,26 +73,26 @@ class DialogRoomDetailOnlineUser(var mContext: Context, var id: String, var mAct
     fun roomOnLine(id: String) {
         Net.post(mContext, UrlUtils().getRoomOnLine(), mapOf("id" to id, "p" to p), object : Net.Callback(mContext, false) {
             override fun onSuccess(t: Any?) {
-                val parseArray = JSON.parseArray(JSON.toJSONString(t), OnlineUserBean::class.java)
+                val list = JSON.parseArray(JSON.toJSONString(t), OnlineUserBean::class.java)
                 // The count is of the rows shown once this page is in: page 1 alone, or those
                 // before it and it.
-                tv_title.text = "在线用户（${(if (p == 1) 0 else adapter?.data?.size ?: 0) + (parseArray?.size ?: 0)}）"
+                tv_title.text = "在线用户（${(if (p == 1) 0 else adapter?.data?.size ?: 0) + (list?.size ?: 0)}）"
                 // Page 1 replaces all data. An empty result clears the list and shows the empty
                 // layout.
                 if (p == 1) {
-                    if (parseArray == null || parseArray.size == 0) {
+                    if (list == null || list.size == 0) {
                         adapter?.setNewData(mutableListOf())
                         adapter?.setEmptyView(R.layout.layout_empty)
                     } else {
-                        adapter?.setNewData(parseArray)
+                        adapter?.setNewData(list)
                     }
                 } else {
-                    if (parseArray == null || parseArray.size == 0) {
+                    if (list == null || list.size == 0) {
                         // An empty later page undoes the increment, so the next load-more asks for
                         // the same page.
                         p -= 1
                     } else {
-                        adapter?.addData(parseArray)
+                        adapter?.addData(list)
                     }
                 }
             }
