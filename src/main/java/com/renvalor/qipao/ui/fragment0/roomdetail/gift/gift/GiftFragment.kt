@@ -128,7 +128,7 @@ class GiftFragment : BaseFragment<GiftContract.Present>(), GiftContract.View {
     }
 
     companion object {
-        fun newInstance(`arguments`: Bundle?) =
+        fun newInstance(arguments: Bundle?) =
                 GiftFragment().apply {
                     this.arguments = arguments
                 }
