@@ -138,7 +138,7 @@ class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetai
                 }.show()
             }
             pit.user_id == me() -> showMyCard()
-            else -> mPresenter?.roomUerInfo(id, pit.user_id!!)
+            else -> mPresenter?.roomUserInfo(id, pit.user_id!!)
         }
     }
 
@@ -170,7 +170,7 @@ class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetai
 
     override fun onFragmentInteraction(user_id: String, gift: GiftBean, number: String) = giveGift(gift, number, user_id)
 
-    fun showOnline() = DialogRoomDetailOnlineUser(this, id) { if (it == me()) showMyCard() else mPresenter?.roomUerInfo(id, it) }.show()
+    fun showOnline() = DialogRoomDetailOnlineUser(this, id) { if (it == me()) showMyCard() else mPresenter?.roomUserInfo(id, it) }.show()
 
     fun showMenu() {
         val room = bean ?: return
@@ -283,7 +283,7 @@ class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetai
     }
 
     /** Another user's card; its actions act on them. */
-    override fun roomUerInfo(roomUserInfoBean: RoomUserInfoBean?) {
+    override fun roomUserInfo(roomUserInfoBean: RoomUserInfoBean?) {
         val user = roomUserInfoBean ?: return
         val uid = user.user_id ?: ""
         val nickname = user.nickname ?: ""

@@ -21,7 +21,7 @@ class RoomDetailContract {
         fun addRoomCollect(type: Int)
         fun followRoomUser(type: Int)
         fun applyWheat()
-        fun roomUerInfo(roomUserInfoBean: RoomUserInfoBean?)
+        fun roomUserInfo(roomUserInfoBean: RoomUserInfoBean?)
         fun InformFans()
         fun switchVoice()
         fun shutup(type: Int, user_id: String, pit_number: Int)
@@ -45,7 +45,7 @@ class RoomDetailContract {
         abstract fun addRoomCollect(id: String, type: Int)
         abstract fun followRoomUser(user_id: String, type: Int)
         abstract fun applyWheat(id: String, pit_number: Int)
-        abstract fun roomUerInfo(id: String, user_id: String)
+        abstract fun roomUserInfo(id: String, user_id: String)
         abstract fun InformFans()
         abstract fun switchVoice(id: String, type: Int)
         /**
