@@ -192,7 +192,7 @@ class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetai
                 if (it.isNotEmpty()) WebSocketUtils.getInstance().agreeApply(id)
                 refresh()
             }.show()
-            R.id.tv_broadcast_fans -> mPresenter?.InformFans()
+            R.id.tv_broadcast_fans -> mPresenter?.informFans()
             R.id.tv_online_user -> showOnline()
             R.id.tv_room_lock -> if (bean?.is_password == 1) {
                 mPresenter?.setRoomPassword(id, "")
@@ -305,7 +305,7 @@ class RoomDetailActivity : BaseActivity<RoomDetailContract.Present>(), RoomDetai
         }.show()
     }
 
-    override fun InformFans() {
+    override fun informFans() {
     }
 
     override fun switchVoice() {

@@ -22,7 +22,7 @@ class RoomDetailContract {
         fun followRoomUser(type: Int)
         fun applyWheat()
         fun roomUserInfo(roomUserInfoBean: RoomUserInfoBean?)
-        fun InformFans()
+        fun informFans()
         fun switchVoice()
         fun shutup(type: Int, user_id: String, pit_number: Int)
         fun giveGift(gift: GiftBean, number: String, pit_names: String)
@@ -46,7 +46,7 @@ class RoomDetailContract {
         abstract fun followRoomUser(user_id: String, type: Int)
         abstract fun applyWheat(id: String, pit_number: Int)
         abstract fun roomUserInfo(id: String, user_id: String)
-        abstract fun InformFans()
+        abstract fun informFans()
         abstract fun switchVoice(id: String, type: Int)
         /**
          * The argument order differs from View.shutup, which receives (type, user_id, pit_number).

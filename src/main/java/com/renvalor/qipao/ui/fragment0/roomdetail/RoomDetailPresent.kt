@@ -72,7 +72,7 @@ class RoomDetailPresent : RoomDetailContract.Present() {
         })
     }
 
-    override fun InformFans() = post(UrlUtils().informFans, mapOf()) { mView?.InformFans() }
+    override fun informFans() = post(UrlUtils().informFans, mapOf()) { mView?.informFans() }
 
     /** type 1 turns the user's own mic on, 2 off. */
     override fun switchVoice(id: String, type: Int) = post(UrlUtils().switchVoice, mapOf("id" to id, "type" to type)) { mView?.switchVoice() }
