@@ -21,8 +21,8 @@ class RoomDetailContract {
         fun addRoomCollect(type: Int)
         fun followRoomUser(type: Int)
         fun applyWheat()
-        fun roomUerInfo(roomUserInfoBean: RoomUserInfoBean?)
-        fun InformFans()
+        fun roomUserInfo(roomUserInfoBean: RoomUserInfoBean?)
+        fun informFans()
         fun switchVoice()
         fun shutup(type: Int, user_id: String, pit_number: Int)
         fun giveGift(gift: GiftBean, number: String, pit_names: String)
@@ -45,8 +45,8 @@ class RoomDetailContract {
         abstract fun addRoomCollect(id: String, type: Int)
         abstract fun followRoomUser(user_id: String, type: Int)
         abstract fun applyWheat(id: String, pit_number: Int)
-        abstract fun roomUerInfo(id: String, user_id: String)
-        abstract fun InformFans()
+        abstract fun roomUserInfo(id: String, user_id: String)
+        abstract fun informFans()
         abstract fun switchVoice(id: String, type: Int)
         /**
          * The argument order differs from View.shutup, which receives (type, user_id, pit_number).

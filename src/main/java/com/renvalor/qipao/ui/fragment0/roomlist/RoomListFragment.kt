@@ -14,6 +14,9 @@ import com.renvalor.qipao.base.BaseFragment
 
 import kotlinx.android.synthetic.main.fragment_room_list.*
 
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 /**
  * 房间列表
  */
@@ -23,9 +26,9 @@ class RoomListFragment : BaseFragment<RoomListContract.Present>(), RoomListContr
     var keyword = ""
     var user_id = ""
     override fun getMPresenter(): RoomListContract.Present {
-        var p = RoomListPresent()
-        p.attachView(this)
-        return p
+        var present = RoomListPresent()
+        present.attachView(this)
+        return present
     }
 
     override fun getContext(): Context {

@@ -31,11 +31,7 @@ class RankFragment : BaseFragment<RankContract.Present>(), RankContract.View {
     override fun getLayoutRes(): Int
         = R.layout.fragment_rank
 
-    /**
-     * Java callers see the setter of id_2 as setId(String).
-     */
-    @set:JvmName("setId")
-    var id_2: String = ""
+    var roomId: String = ""
     var adapter: RankAdapter? = null
     var headerView: View? = null
 
@@ -52,7 +48,7 @@ class RankFragment : BaseFragment<RankContract.Present>(), RankContract.View {
 
     override fun initAll() {
         // A missing "id" argument becomes an empty string, which is then sent on every refresh.
-        id_2 = arguments?.getString("id") ?: ""
+        roomId = arguments?.getString("id") ?: ""
         // A missing "type" argument gives 0, replacing the field default of 1.
         type = arguments?.getInt("type")?:0
         view.findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(mContext)
@@ -68,9 +64,9 @@ class RankFragment : BaseFragment<RankContract.Present>(), RankContract.View {
 
 
     override fun setListener() {
-        // Each pull requests the ranking again for id_2 and type; p is not sent.
+        // Each pull requests the ranking again for roomId and type; p is not sent.
         view.findViewById<SmartRefreshLayout>(R.id.srl)?.setOnRefreshListener {
-            mPresenter.richList(id_2, type)
+            mPresenter.richList(roomId, type)
         }
         adapter?.setOnItemClickListener { adapter, view, position ->
             val item = this@RankFragment.adapter?.getItem(position)
@@ -99,13 +95,13 @@ class RankFragment : BaseFragment<RankContract.Present>(), RankContract.View {
 
 
 
-    override fun richList(Rank: RankBean?) {
+    override fun richList(rankBean: RankBean?) {
         // The indicator is stopped first, so it ends whatever the payload holds, including a null
-        // Rank.
+        // rankBean.
         view.findViewById<SmartRefreshLayout>(R.id.srl)?.finishRefresh()
 
-        // A null Rank also hides this row, because the safe call yields null.
-        if(Rank?.my == null) {
+        // A null rankBean also hides this row, because the safe call yields null.
+        if(rankBean?.my == null) {
             view.findViewById<LinearLayout>(R.id.ll_my)?.visibility = View.GONE
         }else{
             view.findViewById<LinearLayout>(R.id.ll_my)?.visibility = View.VISIBLE
@@ -113,12 +109,12 @@ class RankFragment : BaseFragment<RankContract.Present>(), RankContract.View {
         // The date shown is the device's current date in year-month-day form, not a value from the
         // payload.
         view.findViewById<TextView>(R.id.tv_time)?.text = "更新时间：" + TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd"))
-        ImageLoader.loadHead(mContext, view.findViewById<RoundedImageView>(R.id.riv), Rank?.my?.head_picture)
+        ImageLoader.loadHead(mContext, view.findViewById<RoundedImageView>(R.id.riv), rankBean?.my?.head_picture)
         // Name and ranking are still assigned when my is null; the row is only hidden then.
-        view.findViewById<TextView>(R.id.tv_name).text = Rank?.my?.nickname
-        view.findViewById<TextView>(R.id.tv_rank).text = Rank?.my?.ranking
+        view.findViewById<TextView>(R.id.tv_name).text = rankBean?.my?.nickname
+        view.findViewById<TextView>(R.id.tv_rank).text = rankBean?.my?.ranking
 
-        val list: MutableList<RankBean.ListBean>? = Rank?.list
+        val list: MutableList<RankBean.ListBean>? = rankBean?.list
         // A null or empty list clears the rows and returns before any header slot is filled or
         // given a click listener.
         if(list == null || list.size == 0) {

@@ -42,14 +42,13 @@ class RankRightFragment : BaseFragment<RankRightContract.Present>(), RankRightCo
     var rightAdapter: RankRightAdapter? = null
     var headerView: View? = null
     var p = 1
-    @set:JvmName("setId")
-    var id_2 = ""
+    var roomId = ""
     var type = 1
     override fun getLayoutRes(): Int
         = R.layout.fragment_rank
 
     override fun initAll() {
-        id_2 = arguments?.getString("id") ?: ""
+        roomId = arguments?.getString("id") ?: ""
         // Bundle.getInt returns 0 for a missing key, and missing arguments also give 0, so the
         // initial value of 1 only lasts until this line.
         type = arguments?.getInt("type") ?: 0
@@ -66,7 +65,7 @@ class RankRightFragment : BaseFragment<RankRightContract.Present>(), RankRightCo
     override fun setListener() {
         view!!.findViewById<SmartRefreshLayout>(R.id.srl)?.setOnRefreshListener {
             // This reloads with the current id and type, and no page value is passed.
-            mPresenter?.charmList(id_2, type)
+            mPresenter?.charmList(roomId, type)
         }
         rightAdapter?.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, i ->
             val item = rightAdapter?.getItem(i)
@@ -132,8 +131,7 @@ class RankRightFragment : BaseFragment<RankRightContract.Present>(), RankRightCo
                 // The listener captures this response's list. Setting a listener on the same view
                 // for a later response replaces it.
                 view!!.findViewById<RoundedImageView>(R.id.riv1).setOnClickListener {
-                    val item = mutableList[0]
-                    startActivityForResult<UserInfoActivity>(0, "user_id" to item?.put_user)
+                    startActivityForResult<UserInfoActivity>(0, "user_id" to mutableList[0]?.put_user)
                 }
             }
             2 -> {
@@ -144,12 +142,10 @@ class RankRightFragment : BaseFragment<RankRightContract.Present>(), RankRightCo
                 view!!.findViewById<TextView>(R.id.tv0).text = mutableList[1]?.nickname
                 view!!.findViewById<TextView>(R.id.tv_wealth2).text = "${mutableList[1]?.number}魅力"
                 view!!.findViewById<RoundedImageView>(R.id.riv1).setOnClickListener {
-                    val item = mutableList[0]
-                    startActivityForResult<UserInfoActivity>(0, "user_id" to item?.put_user)
+                    startActivityForResult<UserInfoActivity>(0, "user_id" to mutableList[0]?.put_user)
                 }
                 view!!.findViewById<RoundedImageView>(R.id.riv0).setOnClickListener {
-                    val item = mutableList[1]
-                    startActivityForResult<UserInfoActivity>(0, "user_id" to item?.put_user)
+                    startActivityForResult<UserInfoActivity>(0, "user_id" to mutableList[1]?.put_user)
                 }
             }
             3 -> {
@@ -163,16 +159,13 @@ class RankRightFragment : BaseFragment<RankRightContract.Present>(), RankRightCo
                 view!!.findViewById<TextView>(R.id.tv2).text = mutableList[2]?.nickname
                 view!!.findViewById<TextView>(R.id.tv_wealth3).text = "${mutableList[2]?.number}魅力"
                 view!!.findViewById<RoundedImageView>(R.id.riv1).setOnClickListener {
-                    val item = mutableList[0]
-                    startActivityForResult<UserInfoActivity>(0, "user_id" to item?.put_user)
+                    startActivityForResult<UserInfoActivity>(0, "user_id" to mutableList[0]?.put_user)
                 }
                 view!!.findViewById<RoundedImageView>(R.id.riv0).setOnClickListener {
-                    val item = mutableList[1]
-                    startActivityForResult<UserInfoActivity>(0, "user_id" to item?.put_user)
+                    startActivityForResult<UserInfoActivity>(0, "user_id" to mutableList[1]?.put_user)
                 }
                 view!!.findViewById<RoundedImageView>(R.id.riv2).setOnClickListener {
-                    val item = mutableList[2]
-                    startActivityForResult<UserInfoActivity>(0, "user_id" to item?.put_user)
+                    startActivityForResult<UserInfoActivity>(0, "user_id" to mutableList[2]?.put_user)
                 }
             }
             else -> {
@@ -186,16 +179,13 @@ class RankRightFragment : BaseFragment<RankRightContract.Present>(), RankRightCo
                 view!!.findViewById<TextView>(R.id.tv2).text = mutableList[2]?.nickname
                 view!!.findViewById<TextView>(R.id.tv_wealth3).text = "${mutableList[2]?.number}魅力"
                 view!!.findViewById<RoundedImageView>(R.id.riv1).setOnClickListener {
-                    val item = mutableList[0]
-                    startActivityForResult<UserInfoActivity>(0, "user_id" to item?.put_user)
+                    startActivityForResult<UserInfoActivity>(0, "user_id" to mutableList[0]?.put_user)
                 }
                 view!!.findViewById<RoundedImageView>(R.id.riv0).setOnClickListener {
-                    val item = mutableList[1]
-                    startActivityForResult<UserInfoActivity>(0, "user_id" to item?.put_user)
+                    startActivityForResult<UserInfoActivity>(0, "user_id" to mutableList[1]?.put_user)
                 }
                 view!!.findViewById<RoundedImageView>(R.id.riv2).setOnClickListener {
-                    val item = mutableList[2]
-                    startActivityForResult<UserInfoActivity>(0, "user_id" to item?.put_user)
+                    startActivityForResult<UserInfoActivity>(0, "user_id" to mutableList[2]?.put_user)
                 }
                 // With ten entries, drop(3) hands the adapter seven rows, and the first of them is
                 // the fourth-ranked entry.

@@ -255,10 +255,10 @@ class EggActivity : BaseActivity3<EggContract.Present>(), EggContract.View {
         // The order here must match the page indices the btn0 to btn3 handlers set and cast
         // against.
         this.mFragments = arrayOf<Fragment>(
-                Egg0Fragment.newInstance(null) as Fragment,
-                Egg1Fragment.newInstance(null) as Fragment,
-                Egg2Fragment.newInstance(null) as Fragment,
-                Egg3Fragment.newInstance(null) as Fragment
+                Egg0Fragment.newInstance(null),
+                Egg1Fragment.newInstance(null),
+                Egg2Fragment.newInstance(null),
+                Egg3Fragment.newInstance(null)
         )
 
         adapter = CustomFragmentPagerAdapter(this.mFragments, supportFragmentManager)
@@ -283,17 +283,17 @@ class EggActivity : BaseActivity3<EggContract.Present>(), EggContract.View {
 
     }
 
-    override fun goldenPrice(s: String) {
+    override fun goldenPrice(price: String) {
 
         // This replaces the default of "20" once the server price arrives.
-        money=s
+        money=price
 
-        tv_hint.text="${s}\u91d1\u5e01/\u6b21\uff0c\u8fde\u5f00\u4e2d\u5956\u51e0\u7387\u66f4\u9ad8"
+        tv_hint.text="${price}\u91d1\u5e01/\u6b21\uff0c\u8fde\u5f00\u4e2d\u5956\u51e0\u7387\u66f4\u9ad8"
 
         userMoney()
     }
 
-    override fun smashGolden(mutableList: MutableList<EggGiftBean>?,s:String) {
+    override fun smashGolden(mutableList: MutableList<EggGiftBean>?,number:String) {
         DialogWinLog(this, mutableList, null).show()
 
         Glide.with(this)
@@ -335,10 +335,9 @@ class EggActivity : BaseActivity3<EggContract.Present>(), EggContract.View {
         // With no pivot given, the shrink to zero is anchored at the view's top-left corner.
         val scaleAnimation = ScaleAnimation(1f, 0f, 1f, 0f)
         scaleAnimation.duration=2000
-        // Type 1 is Animation.RELATIVE_TO_SELF and type 2 is RELATIVE_TO_PARENT, so the view
-        // starts at its own origin and travels one full parent width right and one full parent
-        // height down.
-        val translateAnimation = TranslateAnimation(1, 0f, 2, 1f, 1, 0f, 2, 1f)
+        // The view starts at its own origin and travels one full parent width right and one full
+        // parent height down.
+        val translateAnimation = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_PARENT, 1f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_PARENT, 1f)
         translateAnimation.duration=2000
         val alphaAnimation = AlphaAnimation(1f, 0f)
         alphaAnimation.duration=2000

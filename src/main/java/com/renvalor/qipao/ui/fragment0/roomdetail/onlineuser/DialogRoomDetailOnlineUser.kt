@@ -48,12 +48,12 @@ class DialogRoomDetailOnlineUser(var mContext: Context, var id: String, var mAct
                 // The page is advanced before the request. It is rolled back on error or on an
                 // empty page.
                 p += 1
-                applyList(id)
+                roomOnLine(id)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 p = 1
-                applyList(id)
+                roomOnLine(id)
             }
         })
         // An empty string is passed when no item exists at that position.
@@ -70,29 +70,29 @@ class DialogRoomDetailOnlineUser(var mContext: Context, var id: String, var mAct
 
     // p decides whether a response replaces the list (1) or is appended (above 1).
     var p = 1
-    fun applyList(id: String) {
+    fun roomOnLine(id: String) {
         Net.post(mContext, UrlUtils().getRoomOnLine(), mapOf("id" to id, "p" to p), object : Net.Callback(mContext, false) {
             override fun onSuccess(t: Any?) {
-                val parseArray = JSON.parseArray(JSON.toJSONString(t), OnlineUserBean::class.java)
+                val list = JSON.parseArray(JSON.toJSONString(t), OnlineUserBean::class.java)
                 // The count is of the rows shown once this page is in: page 1 alone, or those
                 // before it and it.
-                tv_title.text = "在线用户（${(if (p == 1) 0 else adapter?.data?.size ?: 0) + (parseArray?.size ?: 0)}）"
+                tv_title.text = "在线用户（${(if (p == 1) 0 else adapter?.data?.size ?: 0) + (list?.size ?: 0)}）"
                 // Page 1 replaces all data. An empty result clears the list and shows the empty
                 // layout.
                 if (p == 1) {
-                    if (parseArray == null || parseArray.size == 0) {
+                    if (list == null || list.size == 0) {
                         adapter?.setNewData(mutableListOf())
                         adapter?.setEmptyView(R.layout.layout_empty)
                     } else {
-                        adapter?.setNewData(parseArray)
+                        adapter?.setNewData(list)
                     }
                 } else {
-                    if (parseArray == null || parseArray.size == 0) {
+                    if (list == null || list.size == 0) {
                         // An empty later page undoes the increment, so the next load-more asks for
                         // the same page.
                         p -= 1
                     } else {
-                        adapter?.addData(parseArray)
+                        adapter?.addData(list)
                     }
                 }
             }

@@ -10,6 +10,12 @@ import com.renvalor.qipao.R
 import com.renvalor.qipao.base.BaseFragment
 import me.relex.circleindicator.CircleIndicator
 
+/**
+ * Argument keys for a Bundle, visible only within this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class GiftFragment : BaseFragment<GiftContract.Present>(), GiftContract.View {
 
     override fun getLayoutRes(): Int {
@@ -58,7 +64,6 @@ class GiftFragment : BaseFragment<GiftContract.Present>(), GiftContract.View {
             val length = 8
             var count = 0
             while (i < been.size) {
-                val buys = ArrayList<GiftBean>()
                 val end = i + length
 
                 // subList is a view onto been, so every page holds the same GiftBean objects as
@@ -123,7 +128,7 @@ class GiftFragment : BaseFragment<GiftContract.Present>(), GiftContract.View {
     }
 
     companion object {
-        fun newInstance(`arguments`: Bundle?) =
+        fun newInstance(arguments: Bundle?) =
                 GiftFragment().apply {
                     this.arguments = arguments
                 }
