@@ -161,7 +161,7 @@ public class UrlUtils {
         return APIHTTP + "/Api/UserRoomApi/switchVoice";
     }
 
-    public String getRoomUerInfo() {
+    public String getRoomUserInfo() {
         return APIHTTP + "/Api/UserRoomApi/roomUserInfo";
     }
 

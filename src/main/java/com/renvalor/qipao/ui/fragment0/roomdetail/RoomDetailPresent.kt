@@ -62,7 +62,7 @@ class RoomDetailPresent : RoomDetailContract.Present() {
     override fun applyWheat(id: String, pit_number: Int) = post(UrlUtils().applyWheat, mapOf("id" to id, "pit_number" to pit_number)) { mView?.applyWheat() }
 
     override fun roomUserInfo(id: String, user_id: String) {
-        Net.post(mContext, UrlUtils().roomUerInfo, mapOf("id" to id, "user_id" to user_id), object : Net.Callback(mContext, false) {
+        Net.post(mContext, UrlUtils().roomUserInfo, mapOf("id" to id, "user_id" to user_id), object : Net.Callback(mContext, false) {
             override fun onSuccess(t: Any?) {
                 mView?.roomUserInfo(JSON.parseObject(JSON.toJSONString(t), RoomUserInfoBean::class.java))
             }
